@@ -1,0 +1,90 @@
+package com.dalvatra.boom.adapter
+
+import android.graphics.Typeface
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.blankj.utilcode.util.TimeUtils
+import com.dalvatra.boom.R
+import com.dalvatra.boom.databinding.TimePickerItemBinding
+import java.util.Locale
+
+class TimePickerAdapter(private val isDatePicker: Boolean, dataList: List<Long>) :
+    BaseAdapter<Long, TimePickerAdapter.TimePickerViewHolder>(dataList) {
+    init {
+        addLayoutType(1, R.layout.time_picker_item)
+    }
+
+    override fun getItemTypeFor(position: Int, data: Long): Int {
+        return 1
+    }
+
+
+    /**
+     * -1 means no row is selected.
+     */
+    private val selectedPositionDelegate: PositionObserver = PositionObserver(-1, this)
+    /**
+     * Assigning this triggers PositionObserver, which rebinds all rows.
+     */
+    var selectedPosition: Int by selectedPositionDelegate
+
+
+    override fun createViewHolder(itemView: View, viewType: Int): TimePickerViewHolder {
+        return TimePickerViewHolder(isDatePicker, itemView)
+    }
+
+    override fun onBindViewHolder(
+        holder: TimePickerViewHolder,
+        position: Int
+    ) {
+        // Must be copied before super binds, because bindData compares against the holder's copy.
+        holder.selectedPosition = selectedPosition
+        super.onBindViewHolder(holder, position)
+    }
+
+    class TimePickerViewHolder(
+        private val isDatePicker: Boolean,
+        itemView: View
+    ) :
+        BaseAdapter.BaseViewHolder<Long>(itemView) {
+        /**
+         * The cast throws if the bind result is null.
+         */
+        val binding: TimePickerItemBinding = DataBindingUtil.bind<TimePickerItemBinding>(itemView) as TimePickerItemBinding
+        var selectedPosition: Int = -1
+
+        override fun bindData(data: Long) {
+            if (isDatePicker) {
+                showDate(data)
+            } else {
+                showHour(data)
+            }
+            // Compares adapterPosition, not the position passed to onBindViewHolder.
+            if (adapterPosition == selectedPosition) {
+                binding.selected = true
+                binding.timeString.setTypeface(null, Typeface.BOLD)
+
+            } else {
+                binding.selected = false
+                binding.timeString.setTypeface(null, Typeface.NORMAL)
+            }
+        }
+
+        private fun showDate(l: Long) {
+            if (TimeUtils.isToday(l)) {
+                binding.timeString.setText(R.string.feed_time_today)
+            } else {
+                // Formatted in the default time zone, month and day only, with no year.
+                binding.timeString.text = TimeUtils.millis2String(l, "MM月dd日")
+            }
+        }
+
+        private fun showHour(l: Long) {
+            // l is milliseconds; integer division keeps whole hours. For example 5,400,000 gives
+            // "01:00" and 36,000,000 gives "10:00". 100 hours or more prints three digits.
+            val s = String.format(Locale.getDefault(), "%02d:00", l / 3600000)
+            binding.timeString.setText(s)
+        }
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalvatra.boom.callback
+
+/**
+ * Declares no members; implementing it only tags the type.
+ */
+interface CallbackMarker {
+
+}

@@ -1,0 +1,15 @@
+package com.dalvatra.boom.login
+
+import com.dalvatra.boom.callback.CommonListener
+import com.dalvatra.boom.net.request.RequestDispatcher
+
+internal class InvokeListenerLambda(
+        private val listener: CommonListener<*>
+) : () -> Unit {
+    /**
+     * Defers RequestDispatcher.request for the listener until this is invoked.
+     */
+    override fun invoke() {
+        RequestDispatcher.request(listener)
+    }
+}

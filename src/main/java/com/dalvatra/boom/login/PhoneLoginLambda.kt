@@ -1,0 +1,18 @@
+package com.dalvatra.boom.login
+
+import com.dalvatra.boom.callback.CommonListener
+import com.dalvatra.boom.net.request.RequestDispatcher
+
+internal class PhoneLoginLambda(
+        private val phoneNumber: String,
+        private val verificationCode: String,
+        private val listener: CommonListener<*>
+) : () -> Unit {
+    /**
+     * Holds the phone number, verification code and listener until invoked, then calls
+     * RequestDispatcher.phoneLogin.
+     */
+    override fun invoke() {
+        RequestDispatcher.phoneLogin(phoneNumber, verificationCode, listener)
+    }
+}

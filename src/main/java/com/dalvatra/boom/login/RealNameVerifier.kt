@@ -1,0 +1,22 @@
+package com.dalvatra.boom.login
+
+import com.dalvatra.boom.callback.CommonListener
+import com.dalvatra.boom.net.api.RequestDispatcher
+import com.dalvatra.boom.utils.LoadingPopup
+
+object RealNameVerifier{
+
+    /**
+     * The loading shown here is cleared by RealNameCheckCallback. Each call adds one more
+     * RealNameEventListener.
+     */
+    fun startRealName(businessCallback: CommonListener<String>, scene: Int) {
+        LoadingPopup.instance.showLoadingOn()
+        RequestDispatcher.queryRealNameStatus(RealNameCheckCallback(businessCallback, scene))
+        OperationEventBusiness.addListener(RealNameEventListener(businessCallback))
+    }
+
+    internal fun verifyIdentity(idCardNo: String, realName: String) {
+        AccountManager.loginByCredentials(idCardNo, realName, RealNameResultListener())
+    }
+}

@@ -1,0 +1,16 @@
+package com.dalvatra.boom.login
+
+import com.dalvatra.boom.callback.CommonListener
+import com.dalvatra.boom.net.request.RequestDispatcher
+
+internal class TokenLoginLambda(
+        private val token: String,
+        private val callback: CommonListener<*>
+) : () -> Unit {
+    /**
+     * Holds the token and callback until invoked, then calls RequestDispatcher.tokenLogin.
+     */
+    override fun invoke() {
+        RequestDispatcher.tokenLogin(token, callback)
+    }
+}

@@ -1,0 +1,134 @@
+package com.dalvatra.boom.view
+
+import android.app.Activity
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.View
+import android.view.Window
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.blankj.utilcode.util.KeyboardUtils
+import com.dalvatra.boom.R
+import com.dalvatra.boom.databinding.FeedbackViewBinding
+import com.dalvatra.boom.dialog.BaseDialog
+import com.dalvatra.boom.dialog.CommonPromptDialog
+import com.dalvatra.boom.library.BoomRuntimeConfig
+import com.dalvatra.boom.library.DialogNavigator
+import com.dalvatra.boom.login.OperationEventBusiness
+import com.dalvatra.boom.viewmodel.FeedbackViewModel
+
+class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.OnClickListener {
+    companion object {
+        /**
+         * Total picture limit. launchPicker passes the remaining slots, e.g. 2 already chosen
+         * leaves 6 - 2 = 4.
+         */
+        const val MAX_PIC_COUNT = 6
+
+        const val FEED_BACK_RESULT_KEY = "feed-back-result"
+    }
+
+    private val picsAdapter by lazy(PicsAdapterFactory(this))
+
+    /**
+     * -1 equals SCREEN_ORIENTATION_UNSPECIFIED, so a dismiss before onAttach restores no fixed
+     * orientation.
+     */
+    private var originalOrientation: Int = -1
+
+    override val styleRes: Int
+        get() = R.style.ViewDialog
+
+    override val pageName: String
+        get() = "FeedBackView"
+
+    override fun dismiss() {
+        super.dismiss()
+        // The saved orientation is restored after dismissal. If the dialog is already detached,
+        // activity is null and nothing is restored.
+        activity?.requestedOrientation = originalOrientation
+    }
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        // The caller's orientation must be saved before it is overwritten, or dismiss could only
+        // restore portrait.
+        originalOrientation = activity.requestedOrientation
+        activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+    }
+
+    override val layoutRes: Int
+        get() = R.layout.feed_back_view
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.item_back -> showQuitConfirm()
+            R.id.item_option -> DialogNavigator.instance.showDialog("FeedHistory", null)
+            R.id.feed_category_group -> {
+                DialogNavigator.instance.showDialog("FeedTypeView", null)
+                viewModel.submitWithImages()
+            }
+            R.id.feed_comment_group -> {
+                binding.contentEdit.requestFocus()
+                KeyboardUtils.showSoftInput(binding.contentEdit)
+            }
+            R.id.feed_time_group -> {
+                DialogNavigator.instance.showDialog("FeedTimePicker", null)
+                viewModel.submitWithLogs()
+            }
+            R.id.feed_commit -> {
+                viewModel.commitFeedback(binding.root, SubmitCallback(this))
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val recycler = binding.picsList
+        // Four picture cells per row.
+        val layoutManager = GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false)
+        recycler.layoutManager = layoutManager
+        // The placeholder entry is added before picsAdapter is first read on the next line.
+        viewModel.addPlaceholderImage()
+        recycler.adapter = picsAdapter
+        picsAdapter.setPicRemoveCallback(PicRemoveCallback(this))
+    }
+
+    override fun configureWindow(window: Window) {
+        window.setLayout(-1, -1)
+    }
+
+    override fun initData(bundle: Bundle?) {
+        viewModel = FeedbackViewModel()
+        // The loading flag starts from the runtime config's isReady value.
+        viewModel.loading.set(BoomRuntimeConfig.config.require().isReady)
+        binding.setFeedbackCompanion(FeedbackViewModel.Companion)
+        binding.viewModel = viewModel
+        binding.setClickListener(this)
+    }
+
+    override fun onDialogDismissed() {
+
+    }
+
+    private fun launchPicker(selectCount: Int) {
+        val arg = Bundle()
+        arg.putInt("max-select-count", MAX_PIC_COUNT - selectCount)
+        DialogNavigator.instance.showDialog("ImagePicker", arg)
+        viewModel.postFeedback(ImagePickCallback(this))
+    }
+
+    private fun showQuitConfirm() {
+        val arg = CommonPromptDialog.createArgument(
+            5,
+            contentRes = R.string.feed_quit_confirm,
+            requestCode = 6
+        )
+        DialogNavigator.instance.showCommonPromptDialog(arg)
+        // The quit listener is registered after the prompt is shown.
+        OperationEventBusiness.addListener(QuitCallback(this))
+    }
+}

@@ -2,8 +2,8 @@ package com.dalvatra.boom
 
 import com.blankj.utilcode.util.Utils
 import com.dalvatra.boom.callback.CommonListener
-import com.dalvatra.boom.helper.ErrorReporter
-import com.dalvatra.boom.helper.ListenerNotifier
+import com.dalvatra.boom.ext.ErrorReporter
+import com.dalvatra.boom.ext.ListenerNotifier
 import com.dalvatra.boom.enums.BusinessCode
 import com.dalvatra.boom.login.RealNameVerifier
 

@@ -5,10 +5,10 @@ import android.text.TextUtils
 import android.util.Log
 import com.blankj.utilcode.util.DebouncingUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.ToastUtil
+import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.dalvatra.boom.callback.CommonListener
-import com.dalvatra.boom.helper.ListenerNotifier
+import com.dalvatra.boom.ext.ListenerNotifier
 import com.dalvatra.boom.enums.BusinessCode
 import com.dalvatra.boom.enums.OperationEvent
 import com.dalvatra.boom.library.BoomRuntimeConfig
@@ -47,7 +47,7 @@ abstract class BoomSdkBase(
         // Status 1 means initialisation is running and 2 means it has finished. Both are checked
         // before the parameters, so a repeated call is rejected even if its arguments are invalid.
         if (BoomRuntimeConfig.require().status == 1) {
-            ToastUtil.make()
+            ToastUtils.make()
                 .show("正在初始化，请勿重复初始化！！！")
             return
         }
@@ -101,8 +101,8 @@ abstract class BoomSdkBase(
         // just set in BoomConstants.
         HttpHolder.instance.requestConfig.refresh()
 
-        // The asynchronous device-ID lookup is skipped when oaid2 is already valid.
-        if (DeviceIdGenerator.isValid(BoomRuntimeConfig.require().oaid2)) {
+        // The asynchronous device-ID lookup is skipped when oaid is already valid.
+        if (DeviceIdGenerator.isValid(BoomRuntimeConfig.require().oaid)) {
             callback()
         } else {
             DeviceIdsProvider.getInstance().getDeviceIds(Utils.getApp(), DeviceIdsCallback(callback))

@@ -3,12 +3,12 @@ package com.dalvatra.boom
 import android.content.Context
 import com.dalvatra.boom.callback.CommonListener
 import com.dalvatra.boom.enums.BusinessCode
-import com.dalvatra.boom.helper.ListenerNotifier
+import com.dalvatra.boom.ext.ListenerNotifier
 import com.dalvatra.boom.library.BoomRuntimeConfig
 import com.dalvatra.boom.library.ListenerManager
 import com.dalvatra.boom.library.NetMobSecManager
 import com.dalvatra.boom.net.HttpHolder
-import com.dalvatra.boom.net.request.RequestDispatcher
+import com.dalvatra.boom.net.api.RequestDispatcher
 import com.dalvatra.boom.utils.SharedUtils
 import com.dalvatra.lib.log.ILogger
 import com.dalvatra.lib.log.Log4jConfigure
@@ -23,7 +23,7 @@ object CommonManager {
     private fun getWatchManToken(callback: () -> Unit) {
         val isYDInitSuccess =
             SharedUtils.getBoolean("isYDInitSuccess", false)
-        if (isYDInitSuccess && BoomRuntimeConfig.require().systemConfig2.yidunMode == 0) {
+        if (isYDInitSuccess && BoomRuntimeConfig.require().systemConfig.yidunMode == 0) {
             NetMobSecManager.instance!!.getToken(WatchManTokenCallback(callback))
         } else {
             callback()

@@ -19,7 +19,7 @@ abstract class BaseAdapter<DataType, ViewHolder : BaseAdapter.BaseViewHolder<Dat
     var itemClickListener: OnItemClickListener? = null
     var childClickListener: OnChildClickListener? = null
     private val viewTypeLayouts = mutableMapOf<Int, Int>()
-    private val inflater = lazy { LayoutInflater.from(MainApplication.instance) }
+    private val inflater = lazy(LayoutInflaterProvider)
 
     override fun getItemCount(): Int {
         return dataList.size

@@ -29,9 +29,9 @@ class FeedTypeAdapter(dataList: MutableList<FeedType>) : BaseAdapter<FeedType, F
         /**
          * Views are looked up once per holder, not on every bind.
          */
-        private val icon: ImageView = itemView.findViewById(R.id.feed_item_icon)
-        private val title: TextView = itemView.findViewById(R.id.feed_item_title)
-        private val detail: TextView = itemView.findViewById(R.id.feed_item_detail)
+        private val icon: ImageView = itemView.requireViewById(R.id.feed_item_icon)
+        private val title: TextView = itemView.requireViewById(R.id.feed_item_title)
+        private val detail: TextView = itemView.requireViewById(R.id.feed_item_detail)
 
         override fun bindData(data: FeedType) {
             icon.setImageResource(

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.dalvatra.boom.R
-import com.dalvatra.boom.databinding.FeedBackHistoryItemBinding
+import com.dalvatra.boom.databinding.FeedbackHistoryItemBinding
 import com.dalvatra.boom.enums.FeedType
 import com.dalvatra.boom.model.FeedbackHistoryRes
 
@@ -23,10 +23,10 @@ class FeedbackHistoryAdapter(dataList: MutableList<FeedbackHistoryRes>) : BaseAd
 
     class FeedbackHistoryViewHolder(itemView: View) : BaseViewHolder<FeedbackHistoryRes>(itemView) {
         /**
-         * Bound once per holder; the layout must generate FeedBackHistoryItemBinding, or the cast
+         * Bound once per holder; the layout must generate FeedbackHistoryItemBinding, or the cast
          * fails.
          */
-        val binding = DataBindingUtil.bind<ViewDataBinding>(itemView) as FeedBackHistoryItemBinding
+        val binding = DataBindingUtil.bind<ViewDataBinding>(itemView) as FeedbackHistoryItemBinding
         override fun bindData(data: FeedbackHistoryRes) {
             // The same FeedType is set on every bind; only feedbackHistory changes per row.
             binding.feedType = FeedType

@@ -2,6 +2,7 @@ package com.dalvatra.boom.adapter
 
 import android.app.Fragment
 import android.view.View
+import android.widget.CheckBox
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.dalvatra.boom.R
@@ -9,16 +10,24 @@ import com.dalvatra.boom.login.GlideOptions
 import com.dalvatra.boom.model.ImageItemModel
 
 /**
- * The Fragment is used only as the scope of Glide requests.
+ * The Fragment is used only as the scope of Glide requests. In pick mode it is the multi-selection
+ * grid of images; the checked state lives in the adapter's selectedPositions.
  */
 class ImagePickAdapter(
         private val layoutInflater: Fragment,
-        dataList: MutableList<ImageItemModel>
+        dataList: List<ImageItemModel>,
+        private val pickMode: Boolean = false
 ) : BaseAdapter<ImageItemModel, ImagePickAdapter.ImagePickViewHolder>(dataList) {
     init {
         // Type 1 must match the value returned by getItemViewTypeFor.
         addLayoutType(1, R.layout.feed_pic_item)
+        addLayoutType(2, R.layout.image_picker_item)
     }
+
+    /**
+     * Holds adapter positions. Callers add and remove entries; nothing here prevents duplicates.
+     */
+    val selectedPositions: MutableList<Int> = mutableListOf()
 
 
     fun getLayoutInflater(): Fragment {
@@ -30,7 +39,7 @@ class ImagePickAdapter(
     }
 
     override fun getChildClickIds(): IntArray {
-        return intArrayOf(R.id.add_pic, R.id.delete_pic)
+        return if (pickMode) intArrayOf() else intArrayOf(R.id.add_pic, R.id.delete_pic)
     }
 
     /**
@@ -38,29 +47,41 @@ class ImagePickAdapter(
      * delete_pic.
      */
     override fun isSingleLayout(): Boolean {
-        return false
+        return pickMode
     }
 
     override fun getItemViewTypeFor(position: Int, data: ImageItemModel): Int {
-        return 1
+        return if (pickMode) 2 else 1
     }
 
     class ImagePickViewHolder(itemView: View) : BaseViewHolder<ImageItemModel>(itemView) {
-        private val picItem = itemView.findViewById<ImageView>(R.id.add_pic)
-        private val deleteItem = itemView.findViewById<ImageView>(R.id.delete_pic)
+        private val picItem: ImageView? = itemView.findViewById(R.id.add_pic)
+        private val deleteItem: ImageView? = itemView.findViewById(R.id.delete_pic)
+        private val checkBox: CheckBox? = itemView.findViewById(R.id.image_check_box)
+        private val image: ImageView? = itemView.findViewById(R.id.image)
 
         override fun bindData(data: ImageItemModel) {
+            if (checkBox != null && image != null) {
+                // Checked state is looked up by position, not by item. Inserting or removing items
+                // moves the checks to different images.
+                checkBox.isChecked = (adapter as ImagePickAdapter).selectedPositions.contains(adapterPosition)
+                Glide.with((adapter as ImagePickAdapter).getLayoutInflater())
+                    .load(data.uri())
+                    .apply(GlideOptions.defaultRequestOptions())
+                    .into(image)
+                return
+            }
             // An empty filePath marks the add slot: it shows the placeholder and hides the delete
             // button.
             if (data.filePath.isEmpty()) {
-                deleteItem.visibility = View.GONE
-                picItem.setImageResource(R.mipmap.sug_ic_picture)
+                deleteItem?.visibility = View.GONE
+                picItem?.setImageResource(R.mipmap.sug_ic_picture)
             }else{
-                deleteItem.visibility = View.VISIBLE
+                deleteItem?.visibility = View.VISIBLE
                 // The cast holds because onCreateViewHolder sets the adapter before any bind.
                 Glide.with((adapter as ImagePickAdapter).getLayoutInflater())
                         .load(requireData().uri())
-                        .apply(GlideOptions.defaultRequestOptions()).into(picItem)
+                        .apply(GlideOptions.defaultRequestOptions()).into(picItem!!)
             }
         }
     }

@@ -14,7 +14,7 @@ class TimePickerAdapter(private val isDatePicker: Boolean, dataList: List<Long>)
         addLayoutType(1, R.layout.time_picker_item)
     }
 
-    override fun getItemTypeFor(position: Int, data: Long): Int {
+    override fun getItemViewTypeFor(position: Int, data: Long): Int {
         return 1
     }
 
@@ -62,20 +62,20 @@ class TimePickerAdapter(private val isDatePicker: Boolean, dataList: List<Long>)
             // Compares adapterPosition, not the position passed to onBindViewHolder.
             if (adapterPosition == selectedPosition) {
                 binding.selected = true
-                binding.timeString.setTypeface(null, Typeface.BOLD)
+                binding.timeText.setTypeface(null, Typeface.BOLD)
 
             } else {
                 binding.selected = false
-                binding.timeString.setTypeface(null, Typeface.NORMAL)
+                binding.timeText.setTypeface(null, Typeface.NORMAL)
             }
         }
 
         private fun showDate(l: Long) {
             if (TimeUtils.isToday(l)) {
-                binding.timeString.setText(R.string.feed_time_today)
+                binding.timeText.setText(R.string.feed_time_today)
             } else {
                 // Formatted in the default time zone, month and day only, with no year.
-                binding.timeString.text = TimeUtils.millis2String(l, "MM月dd日")
+                binding.timeText.text = TimeUtils.millis2String(l, "MM月dd日")
             }
         }
 
@@ -83,7 +83,7 @@ class TimePickerAdapter(private val isDatePicker: Boolean, dataList: List<Long>)
             // l is milliseconds; integer division keeps whole hours. For example 5,400,000 gives
             // "01:00" and 36,000,000 gives "10:00". 100 hours or more prints three digits.
             val s = String.format(Locale.getDefault(), "%02d:00", l / 3600000)
-            binding.timeString.setText(s)
+            binding.timeText.setText(s)
         }
 
     }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.dalvatra.boom.util.ResultCodes
+import com.dalvatra.boom.ext.ResultCodes
 import com.dalvatra.boom.observe.ViewLifecycleObserver
 import com.dalvatra.boom.view.MenuItemClickListener
 import com.dalvatra.lib.util.BaseHandler
@@ -120,7 +120,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : ViewModel> : AppCompatAct
      */
     @Deprecated("use activity's own method", ReplaceWith("findViewById(viewRes)"), DeprecationLevel.ERROR)
     override fun findViewCompat(viewRes: Int): View {
-        return findViewById(viewRes)
+        return findViewById<View>(viewRes)!!
     }
 
     override fun handleMessage(msg: Message) {

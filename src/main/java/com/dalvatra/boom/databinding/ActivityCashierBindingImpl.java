@@ -97,7 +97,7 @@ public class ActivityCashierBindingImpl extends DialogCashierBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.rLinearLayout.setTag(null);
+        this.linearLayout.setTag(null);
         // Ties the root view to this instance so a later lookup on that view returns it.
         setRootTag(root);
         invalidateAll();
@@ -110,8 +110,8 @@ public class ActivityCashierBindingImpl extends DialogCashierBinding {
             // bindings are invalidated too so they restyle on the next pass.
             mDirtyFlags = 0x10L;
         }
-        cashierNetworkError.invalidateAll();
-        networkError.invalidateAll();
+        purchaseChannelClosed.invalidateAll();
+        networkErrorDialog.invalidateAll();
         orderConfirm.invalidateAll();
         requestRebind();
     }
@@ -124,10 +124,10 @@ public class ActivityCashierBindingImpl extends DialogCashierBinding {
                 return true;
             }
         }
-        if (cashierNetworkError.hasPendingBindings()) {
+        if (purchaseChannelClosed.hasPendingBindings()) {
             return true;
         }
-        if (networkError.hasPendingBindings()) {
+        if (networkErrorDialog.hasPendingBindings()) {
             return true;
         }
         if (orderConfirm.hasPendingBindings()) {
@@ -142,7 +142,7 @@ public class ActivityCashierBindingImpl extends DialogCashierBinding {
         if (BR.viewModel == variableId) {
             // Only BR.viewModel is accepted, and any other id returns false. A null variable
             // passes the cast.
-            setViewModel((androidx.lifecycle.j0_2) variable);
+            setViewModel((androidx.lifecycle.ViewModel) variable);
         }
         else {
             variableSet = false;
@@ -151,17 +151,17 @@ public class ActivityCashierBindingImpl extends DialogCashierBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable androidx.lifecycle.j0_2 ViewModel) {
+    public void setViewModel(@Nullable androidx.lifecycle.ViewModel ViewModel) {
         // Stores the reference only: no dirty bit is set and no rebind is requested.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Included bindings get the same owner so their observers follow this lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        cashierNetworkError.setLifecycleOwner(lifecycleOwner);
-        networkError.setLifecycleOwner(lifecycleOwner);
+        purchaseChannelClosed.setLifecycleOwner(lifecycleOwner);
+        networkErrorDialog.setLifecycleOwner(lifecycleOwner);
         orderConfirm.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -223,14 +223,14 @@ public class ActivityCashierBindingImpl extends DialogCashierBinding {
         // Bits 0x1-0x4 cause no view work in this class. Only a full invalidate restyles these
         // three views.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.networkError.setRetryEnabled(true);
+            this.networkErrorDialog.setRetryEnabled(true);
             SkinBindingAdaptersKt.setCustomCorner(this.mboundView1, false, true, false);
-            SkinBindingAdaptersKt.setCustomCorner(this.rLinearLayout, true, false, false);
+            SkinBindingAdaptersKt.setCustomCorner(this.linearLayout, true, false, false);
         }
         // Included bindings run after the parent on every pass, whether or not their bits were
         // set.
-        executeBindingsOn(cashierNetworkError);
-        executeBindingsOn(networkError);
+        executeBindingsOn(purchaseChannelClosed);
+        executeBindingsOn(networkErrorDialog);
         executeBindingsOn(orderConfirm);
     }
 }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalvatra.boom.R;
@@ -63,7 +63,7 @@ public abstract class DialogCashierBinding extends ViewDataBinding {
      * The Impl setter only stores this value; no binding expression reads it.
      */
     @Bindable
-    protected j0_2 viewModel;
+    protected ViewModel viewModel;
 
     /**
      * The parameter order differs from the field order. Many parameters are TextViews, so the Impl
@@ -97,7 +97,7 @@ public abstract class DialogCashierBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public j0_2 getViewModel() {
+    public ViewModel getViewModel() {
         return viewModel;
     }
 
@@ -136,8 +136,8 @@ public abstract class DialogCashierBinding extends ViewDataBinding {
 
     @Deprecated
     public static DialogCashierBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.dialog_cashier);
+        return (DialogCashierBinding) ViewDataBinding.bind(component, view, R.layout.dialog_cashier);
     }
 
-    public abstract void setViewModel(@Nullable j0_2 viewModel);
+    public abstract void setViewModel(@Nullable ViewModel viewModel);
 }

@@ -126,7 +126,7 @@ public class DialogCashierBindingImpl extends DialogCashierBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((androidx.lifecycle.j0_2) variable);
+            setViewModel((androidx.lifecycle.ViewModel) variable);
         }
         else {
             variableSet = false;
@@ -135,7 +135,7 @@ public class DialogCashierBindingImpl extends DialogCashierBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable androidx.lifecycle.j0_2 viewModel) {
+    public void setViewModel(@Nullable androidx.lifecycle.ViewModel viewModel) {
         // Only stores the value. No dirty bit is set and no rebind is requested.
         this.viewModel = viewModel;
     }

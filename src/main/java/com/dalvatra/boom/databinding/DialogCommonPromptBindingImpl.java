@@ -121,18 +121,18 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
             case 0:
                 // The slot number is both the registration index used in executeBindings and the
                 // dirty bit 1 << slot. For example, slot 3 sets 0x8.
-                return onChangeViewModelDialogVisible((androidx.lifecycle.y_2<Boolean>) object, fieldId);
+                return onChangeViewModelDialogVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelCancelVisible((androidx.lifecycle.y_2<Boolean>) object, fieldId);
+                return onChangeViewModelCancelVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
                 return onChangeViewModelIcon((ObservableField<Drawable>) object, fieldId);
             case 3:
-                return onChangeViewModelRetryVisible((androidx.lifecycle.y_2<Boolean>) object, fieldId);
+                return onChangeViewModelRetryVisible((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelDialogVisible(androidx.lifecycle.y_2<Boolean> ViewModelDialogVisible, int fieldId) {
+    private boolean onChangeViewModelDialogVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelDialogVisible, int fieldId) {
         // Only a whole-value change (BR._all) marks dirty.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -143,7 +143,7 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
         return false;
     }
 
-    private boolean onChangeViewModelCancelVisible(androidx.lifecycle.y_2<Boolean> ViewModelCancelVisible, int fieldId) {
+    private boolean onChangeViewModelCancelVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelCancelVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -163,7 +163,7 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
         return false;
     }
 
-    private boolean onChangeViewModelRetryVisible(androidx.lifecycle.y_2<Boolean> ViewModelRetryVisible, int fieldId) {
+    private boolean onChangeViewModelRetryVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelRetryVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -263,16 +263,16 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
         // Each view updates only when its own source bit, 0x10 or 0x20 is set. For example,
         // retryVisible alone (0x8) touches rIconView and nothing else.
         if ((dirtyFlags & 0x32L) != 0) {
-            this.rConfirmButton.setVisibility(viewModelDialogVisibleViewModelCancelVisibleInt01);
+            this.rCancelButton.setVisibility(viewModelDialogVisibleViewModelCancelVisibleInt01);
         }
         // Styling needs 0x20, so replacing the model (0x10) does not reapply it.
         if ((dirtyFlags & 0x20L) != 0) {
-            SkinBindingAdaptersKt.setCustomMainFont(this.rConfirmButton, BoomFontType.BUTTON);
-            SkinBindingAdaptersKt.setCustomTextColor(this.rConfirmButton, false);
-            SkinBindingAdaptersKt.setCustomCorner(this.rConfirmButton, true, false, false);
             SkinBindingAdaptersKt.setCustomMainFont(this.rCancelButton, BoomFontType.BUTTON);
-            SkinBindingAdaptersKt.setCustomTextColor(this.rCancelButton, true);
-            SkinBindingAdaptersKt.setCustomCorner(this.rCancelButton, true, false, true);
+            SkinBindingAdaptersKt.setCustomTextColor(this.rCancelButton, false);
+            SkinBindingAdaptersKt.setCustomCorner(this.rCancelButton, true, false, false);
+            SkinBindingAdaptersKt.setCustomMainFont(this.rConfirmButton, BoomFontType.BUTTON);
+            SkinBindingAdaptersKt.setCustomTextColor(this.rConfirmButton, true);
+            SkinBindingAdaptersKt.setCustomCorner(this.rConfirmButton, true, false, true);
             SkinBindingAdaptersKt.setCustomMainFont(this.rTitleText, BoomFontType.TITLE);
         }
         if ((dirtyFlags & 0x34L) != 0) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dalvatra.boom.R;
 
@@ -30,7 +30,7 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
      * This is null until setLifecycle stores a value.
      */
     @Bindable
-    protected j0_2 mLifecycle;
+    protected LifecycleOwner mLifecycle;
 
     /**
      * The subclass passes 0 observable slots, so no field of this layout is watched.
@@ -42,11 +42,11 @@ public abstract class DialogLoadingBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public j0_2 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
 
-    public abstract void setLifecycle(@Nullable j0_2 lifecycleOwner);
+    public abstract void setLifecycle(@Nullable LifecycleOwner lifecycleOwner);
 
     /**
      * Inflates dialog_loading with the default component. attachToRoot decides whether root

@@ -65,7 +65,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setLifecycle((androidx.lifecycle.j0_2) variable);
+            setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -74,7 +74,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
     }
 
     @Override
-    public void setLifecycle(@Nullable androidx.lifecycle.j0_2 Lifecycle) {
+    public void setLifecycle(@Nullable androidx.lifecycle.LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
     }
 

@@ -175,12 +175,12 @@ public class DialogRealNameAuthenticationBindingImpl extends DialogRealNameAuthe
                 // read BoomFontType.BUTTON
                 boomfonttypeBUTTONViewMboundView5 = com.dalvatra.boom.enums.BoomFontType.BUTTON;
 
-            com.dalvatra.boom.databinding.CustomizeBindingAdaptersKt.setCustomMainFont(this.submitButton, boomfonttypeBUTTONViewMboundView5);
-            com.dalvatra.boom.databinding.CustomizeBindingAdaptersKt.setCustomTextColor(this.submitButton, true);
-            com.dalvatra.boom.databinding.CustomizeBindingAdaptersKt.setCustomCorner(this.submitButton, true, false, true);
-            com.dalvatra.boom.databinding.CustomizeBindingAdaptersKt.setCustomCorner(this.nameInputLayout, true, false, false);
-            com.dalvatra.boom.databinding.CustomizeBindingAdaptersKt.setCustomCorner(this.idInputLayout, true, false, false);
-            com.dalvatra.boom.databinding.CustomizeBindingAdaptersKt.setCustomMainFont(this.titleText, boomfonttypeTITLEViewTitleText);
+            com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomMainFont(this.submitButton, boomfonttypeBUTTONViewMboundView5);
+            com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomTextColor(this.submitButton, true);
+            com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomCorner(this.submitButton, true, false, true);
+            com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomCorner(this.nameInputLayout, true, false, false);
+            com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomCorner(this.idInputLayout, true, false, false);
+            com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomMainFont(this.titleText, boomfonttypeTITLEViewTitleText);
         }
         // A null model or a null field yields a null drawable, so the background is cleared rather
         // than left stale.

@@ -87,8 +87,8 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         }
     };
     /**
-     * Two-way path for extraEdit into viewModel.title. As with the comment, an edit is dropped
-     * while the view model or the title field is null.
+     * Two-way path for extraEdit into viewModel.contact. As with the comment, an edit is dropped
+     * while the view model or the contact field is null.
      */
     private androidx.databinding.InverseBindingListener titleTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -109,7 +109,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.title
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getContact();
 
                 viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
                 if (viewModelTitleJavaLangObjectNull) {
@@ -127,7 +127,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         public void onChange() {
             // Inverse of viewModel.logUploadEnabled.get()
             //         is viewModel.logUploadEnabled.set((boolean) callbackArg_0)
-            boolean callbackArg_0 = androidx.databinding.adapters.CompoundButtonBindingAdapter.getChecked(agreementCheck);
+            boolean callbackArg_0 = agreementCheck.isChecked();
             // localize variables for thread safety
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
@@ -499,7 +499,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
 
                         // read viewModel.title
                         if (viewModel != null) {
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.getContact();
                         }
                     updateRegistration(3, viewModelTitle);
 
@@ -566,7 +566,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
             this.contentBinding.setSubtitle(getRoot().getResources().getString(R.string.feed_history));
             this.contentBinding.setDividerVisible(true);
             this.contentBinding.setTitle(getRoot().getResources().getString(R.string.feed_title));
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementCheck, (androidx.databinding.adapters.CompoundButtonBindingAdapter.OnCheckedChanged)null, checkedListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraEdit, viewModelTitleGet);

@@ -84,7 +84,7 @@ public abstract class ImagePickerBinding extends ViewDataBinding {
 
     @Deprecated
     public static ImagePickerBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.bind(component, view, R.layout.image_picker);
+        return (ImagePickerBinding) ViewDataBinding.bind(component, view, R.layout.image_picker);
     }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);

@@ -100,11 +100,11 @@ public class NetworkErrorBindingImpl extends DialogNetworkErrorBinding {
 
   @Override
   public void setRetryEnabled(@Nullable Boolean RetryEnabled) {
-    this.retryEnabled = RetryEnabled;
+    this.mRetryEnabled = RetryEnabled;
   }
   @Override
   public void setViewModel(@Nullable com.dalvatra.boom.viewmodel.NetworkErrorViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -143,7 +143,7 @@ public class NetworkErrorBindingImpl extends DialogNetworkErrorBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    BaseDialogViewModel viewModel = this.viewModel;
+    BaseDialogViewModel viewModel = mViewModel;
 
     Drawable viewModelBackgroundGet = null;
     ObservableField<Drawable> viewModelBackground = null;

@@ -67,11 +67,11 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
         , (TextView) bindings[6]
         , (TextView) bindings[8]
         );
-    this.button3.setTag(null);
-    this.checkbox.setTag(null);
-    this.clContent.setTag(null);
-    this.ivLoading.setTag(null);
-    this.tvTitle.setTag(null);
+    this.loginButton.setTag(null);
+    this.agreeCheckBox.setTag(null);
+    this.rootLayout.setTag(null);
+    this.logoImage.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     // The first pass runs with only the invalidateAll bit set, which applies the one-time skin
     // settings and evaluates every expression.
@@ -114,7 +114,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
 
   @Override
   public void setViewModel(@Nullable OneKeyLoginViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0x8 is in masks 0x19, 0x1a and 0x1c, so a new view model re-reads all three
       // observables and moves their listeners.
@@ -134,7 +134,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
       mDirtyFlags = 0;
     }
     String tvTitleAndroidTelecomVerificationErrorMessage = null;
-    OneKeyLoginViewModel viewModel = mViewModel;
+    OneKeyLoginViewModel viewModel = this.viewModel;
     boolean visibilityFlagBoolean = false;
     LiveData<String> errorMessage = null;
     String errorMessageGet = null;
@@ -166,7 +166,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
 
 
                 // fill the telecom_verification format with the error message
-                tvTitleResources = tvTitle.getResources();
+                tvTitleResources = titleText.getResources();
                 // errorMessageGet is null when there is no view model or no value yet, and that
                 // null is passed into the format as it is.
                 tvTitleAndroidTelecomVerificationErrorMessage = tvTitleResources.getString(R.string.telecom_verification, errorMessageGet);
@@ -223,23 +223,23 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
     if ((dirtyFlags & 0x10L) != 0) {
 
         // Skin styling runs only on full invalidation, not when view-model values change.
-        SkinBindingAdaptersKt.setCustomMainFont(this.button3, BoomFontType.BUTTON);
-        SkinBindingAdaptersKt.setCustomTextColor(this.button3, true);
-        SkinBindingAdaptersKt.setCustomCorner(this.button3, true, false, true);
-        SkinBindingAdaptersKt.setCustomCheckBoxColor(this.checkbox, true);
+        SkinBindingAdaptersKt.setCustomMainFont(this.loginButton, BoomFontType.BUTTON);
+        SkinBindingAdaptersKt.setCustomTextColor(this.loginButton, true);
+        SkinBindingAdaptersKt.setCustomCorner(this.loginButton, true, false, true);
+        SkinBindingAdaptersKt.setCustomCheckBoxColor(this.agreeCheckBox, true);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
         // With no view model, backgroundGet stays null and the background is cleared.
-        ViewBindingAdapter.setBackground(this.clContent, backgroundGet);
+        ViewBindingAdapter.setBackground(this.rootLayout, backgroundGet);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        this.ivLoading.setVisibility(visibilityFlagImageVie);
+        this.logoImage.setVisibility(visibilityFlagImageVie);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
-        TextViewBindingAdapter.setText(this.tvTitle, tvTitleAndroidTelecomVerificationErrorMessage);
+        TextViewBindingAdapter.setText(this.titleText, tvTitleAndroidTelecomVerificationErrorMessage);
     }
   }
   @Override
@@ -247,15 +247,15 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
     switch (localFieldId) {
       case LOCAL_FIELD_ERRORMESSAGE :
         // Each LOCAL_FIELD_ id routes to the handler that marks that field's own dirty bit.
-        return onErrorMessageChanged((androidx.lifecycle.y_2<String>) object, fieldId);
+        return onErrorMessageChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case LOCAL_FIELD_VISIBILITYFLAG :
-        return onVisibilityFlagChanged((androidx.lifecycle.y_2<Boolean>) object, fieldId);
+        return onVisibilityFlagChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case LOCAL_FIELD_BACKGROUND :
         return onBackgroundChanged((ObservableField<Drawable>) object, fieldId);
     }
     return false;
   }
-  private boolean onErrorMessageChanged(androidx.lifecycle.y_2<String> ViewModelErrorMessage, int fieldId) {
+  private boolean onErrorMessageChanged(androidx.lifecycle.MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
     // Only a whole-object change (BR._all) marks the bit. Any other field id returns false and
     // causes no rebind.
     if (fieldId == BR._all) {
@@ -266,7 +266,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
     }
     return false;
   }
-  private boolean onVisibilityFlagChanged(androidx.lifecycle.y_2<Boolean> ViewModelVisibilityFlag, int fieldId) {
+  private boolean onVisibilityFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelVisibilityFlag, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -71,15 +71,15 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
         , (TextView) bindings[7]
         , (TextView) bindings[9]
         );
-    this.button3.setTag(null);
-    this.checkbox.setTag(null);
-    this.clContent.setTag(null);
-    this.ivLoading.setTag(null);
+    this.loginButton.setTag(null);
+    this.agreeCheckBox.setTag(null);
+    this.rootLayout.setTag(null);
+    this.logoImage.setTag(null);
     // The parent class has no field for the ScrollView at slot 0, so it is kept here and its tag
     // cleared like the others.
     this.mboundView2 = (ScrollView) bindings[0];
     this.mboundView2.setTag(null);
-    this.tvTitle.setTag(null);
+    this.titleText.setTag(null);
     setRootTag(root);
     // The first pass therefore applies the skin settings and evaluates all three observables.
     invalidateAll();
@@ -118,7 +118,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
 
   @Override
   public void setViewModel(@Nullable OneKeyLoginViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
       // A new view model sets bit 0x8, which is part of the masks for the error message, loading
       // flag and background.
@@ -137,7 +137,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
       mDirtyFlags = 0;
     }
     String tvTitleAndroidTelecomVerificationErrorMessage = null;
-    OneKeyLoginViewModel viewModel = mViewModel;
+    OneKeyLoginViewModel viewModel = this.viewModel;
     boolean visibilityFlagBoolean = false;
     LiveData<String> errorMessage = null;
     String errorMessageGet = null;
@@ -170,7 +170,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
 
 
                 // fill the telecom_verification format with the error message
-                tvTitleResources = tvTitle.getResources();
+                tvTitleResources = titleText.getResources();
                 // A null error value still produces title text: the null is passed to the format
                 // unchanged.
                 tvTitleAndroidTelecomVerificationErrorMessage = tvTitleResources.getString(R.string.telecom_verification, errorMessageGet);
@@ -225,25 +225,25 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
     // Font, color, corner and checkbox tint are applied only when invalidateAll has run.
     if ((dirtyFlags & 0x10L) != 0) {
 
-        SkinBindingAdaptersKt.setCustomMainFont(this.button3, BoomFontType.BUTTON);
-        SkinBindingAdaptersKt.setCustomTextColor(this.button3, true);
-        SkinBindingAdaptersKt.setCustomCorner(this.button3, true, false, true);
-        SkinBindingAdaptersKt.setCustomCheckBoxColor(this.checkbox, true);
+        SkinBindingAdaptersKt.setCustomMainFont(this.loginButton, BoomFontType.BUTTON);
+        SkinBindingAdaptersKt.setCustomTextColor(this.loginButton, true);
+        SkinBindingAdaptersKt.setCustomCorner(this.loginButton, true, false, true);
+        SkinBindingAdaptersKt.setCustomCheckBoxColor(this.agreeCheckBox, true);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
 
         // backgroundGet is null here if either the view model or its field is null.
-        ViewBindingAdapter.setBackground(this.clContent, backgroundGet);
+        ViewBindingAdapter.setBackground(this.rootLayout, backgroundGet);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        this.ivLoading.setVisibility(visibilityFlagImageVie);
+        this.logoImage.setVisibility(visibilityFlagImageVie);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
         // Set on every pass that touches the error message, even when the formatted text is
         // unchanged.
-        TextViewBindingAdapter.setText(this.tvTitle, tvTitleAndroidTelecomVerificationErrorMessage);
+        TextViewBindingAdapter.setText(this.titleText, tvTitleAndroidTelecomVerificationErrorMessage);
     }
   }
   @Override
@@ -252,15 +252,15 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
       case LOCAL_FIELD_ERRORMESSAGE :
         // Cases must match the LOCAL_FIELD_ ids passed to the registration calls, or changes mark
         // the wrong bit.
-        return onErrorMessageChanged((androidx.lifecycle.y_2<String>) object, fieldId);
+        return onErrorMessageChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
       case LOCAL_FIELD_VISIBILITYFLAG :
-        return onVisibilityFlagChanged((androidx.lifecycle.y_2<Boolean>) object, fieldId);
+        return onVisibilityFlagChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case LOCAL_FIELD_BACKGROUND :
         return onBackgroundChanged((ObservableField<Drawable>) object, fieldId);
     }
     return false;
   }
-  private boolean onErrorMessageChanged(androidx.lifecycle.y_2<String> ViewModelErrorMessage, int fieldId) {
+  private boolean onErrorMessageChanged(androidx.lifecycle.MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
     // Only BR._all marks bit 0x1. Other field ids return false and request no rebind.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -270,7 +270,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
     }
     return false;
   }
-  private boolean onVisibilityFlagChanged(androidx.lifecycle.y_2<Boolean> ViewModelVisibilityFlag, int fieldId) {
+  private boolean onVisibilityFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelVisibilityFlag, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

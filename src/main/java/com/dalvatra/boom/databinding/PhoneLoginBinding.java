@@ -59,17 +59,17 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
                 (android.widget.TextView) bindings[11]
         );
         // Clearing the lookup tags lets the views' tags be used freely after binding.
-        this.btUserAgreement.setTag(null);
-        this.btnSendCode.setTag(null);
-        this.cbUserAgreement.setTag(null);
-        this.clRoot.setTag(null);
-        this.ivClose.setTag(null);
-        this.metPhone.setTag(null);
-        this.btnDeleteNum.setTag(null);
-        this.ivPasswordToggle.setTag(null);
+        this.otherLoginTypeText.setTag(null);
+        this.sendCodeButton.setTag(null);
+        this.agreementCheckBox.setTag(null);
+        this.rootLayout.setTag(null);
+        this.closeImage.setTag(null);
+        this.phoneNumberInput.setTag(null);
+        this.clearPhoneImage.setTag(null);
+        this.logoImage.setTag(null);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.tvBoomLogin.setTag(null);
+        this.userAgreementText.setTag(null);
         setRootTag(root);
         // Sets flag 6, the "all bindings" flag, so the first executeBindings applies every
         // expression, including the one-time styling.
@@ -138,18 +138,18 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
         // Returning true marks the binding dirty and asks for a rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPhoneVisible((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelPhoneVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeViewModelPasswordVisible((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelPasswordVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
                 return onChangeViewModelButtonIcon((androidx.databinding.ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelAgreementVisible((androidx.lifecycle.y_2) object, fieldId);
+                return onChangeViewModelAgreementVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPhoneVisible(androidx.lifecycle.y_2<Boolean> ViewModelPhoneVisible, int fieldId) {
+    private boolean onChangeViewModelPhoneVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelPhoneVisible, int fieldId) {
         // Only whole-value changes (BR._all) mark the field dirty. Other field ids return false,
         // so no rebind follows.
         if (fieldId == BR._all) {
@@ -161,7 +161,7 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
         return false;
     }
 
-    private boolean onChangeViewModelPasswordVisible(androidx.lifecycle.y_2<Boolean> ViewModelPasswordVisible, int fieldId) {
+    private boolean onChangeViewModelPasswordVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelPasswordVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -181,7 +181,7 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
         return false;
     }
 
-    private boolean onChangeViewModelAgreementVisible(androidx.lifecycle.y_2<Boolean> ViewModelAgreementVisible, int fieldId) {
+    private boolean onChangeViewModelAgreementVisible(androidx.lifecycle.MutableLiveData<Boolean> ViewModelAgreementVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -262,7 +262,7 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
                 // Bits 0x80 and 0x100 are set only in the local copy and never in mDirtyFlags.
                 if((dirtyFlags & 0x61L) != 0) {
                     // safeUnbox turns a null value into false. A missing value therefore shows
-                    // btnDeleteNum, because true hides it and false shows it.
+                    // clearPhoneImage, because true hides it and false shows it.
                     if(viewModelPhoneVisibleBoolean) {
                             dirtyFlags |= 0x100L;
                     }
@@ -294,7 +294,7 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
                     // read safeUnbox(viewModel.getPasswordVisible().getValue())
                     viewModelPasswordVisibleBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPasswordVisibleGet);
                 if((dirtyFlags & 0x62L) != 0) {
-                    // A null passwordVisible unboxes to false, which hides ivPasswordToggle.
+                    // A null passwordVisible unboxes to false, which hides logoImage.
                     if(viewModelPasswordVisibleBoolean) {
                             dirtyFlags |= 0x1000L;
                     }
@@ -344,7 +344,7 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
                     // read safeUnbox(viewModel.getAgreementVisible().getValue())
                     viewModelAgreementVisibleBoolean = androidx.databinding.ViewDataBinding.safeUnbox(viewModelAgreementVisibleGet);
                 if((dirtyFlags & 0x68L) != 0) {
-                    // A null agreementVisible unboxes to false, which hides ivClose.
+                    // A null agreementVisible unboxes to false, which hides closeImage.
                     if(viewModelAgreementVisibleBoolean) {
                             dirtyFlags |= 0x400L;
                     }
@@ -360,35 +360,35 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            SkinBindingAdaptersKt.setCustomIconColor(this.btUserAgreement, true, false, false, false, roleColorValue);
+            SkinBindingAdaptersKt.setCustomIconColor(this.otherLoginTypeText, true, false, false, false, roleColorValue);
         }
         // Fonts, corners and colours here are applied only on full invalidation, never on a
         // viewModel or skinConfig change alone.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            SkinBindingAdaptersKt.setCustomMainFont(this.btnSendCode, com.dalvatra.boom.enums.BoomFontType.BUTTON);
-            SkinBindingAdaptersKt.setCustomTextColor(this.btnSendCode, true);
-            SkinBindingAdaptersKt.setCustomCorner(this.btnSendCode, true, false, true);
-            SkinBindingAdaptersKt.setCustomCheckBoxColor(this.cbUserAgreement, true);
-            SkinBindingAdaptersKt.setCustomCorner(this.metPhone, true, false, false);
-            SkinBindingAdaptersKt.setCustomMainFont(this.tvBoomLogin, com.dalvatra.boom.enums.BoomFontType.TITLE);
+            SkinBindingAdaptersKt.setCustomMainFont(this.sendCodeButton, com.dalvatra.boom.enums.BoomFontType.BUTTON);
+            SkinBindingAdaptersKt.setCustomTextColor(this.sendCodeButton, true);
+            SkinBindingAdaptersKt.setCustomCorner(this.sendCodeButton, true, false, true);
+            SkinBindingAdaptersKt.setCustomCheckBoxColor(this.agreementCheckBox, true);
+            SkinBindingAdaptersKt.setCustomCorner(this.phoneNumberInput, true, false, false);
+            SkinBindingAdaptersKt.setCustomMainFont(this.userAgreementText, com.dalvatra.boom.enums.BoomFontType.TITLE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            // A null viewModel or buttonIcon passes a null drawable as the clRoot background.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.clRoot, viewModelButtonIconGet);
+            // A null viewModel or buttonIcon passes a null drawable as the rootLayout background.
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, viewModelButtonIconGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            this.ivClose.setVisibility(viewModelAgreementVisibleViewVISIBLEViewGONE);
+            this.closeImage.setVisibility(viewModelAgreementVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            this.btnDeleteNum.setVisibility(viewModelPhoneVisibleViewGONEViewVISIBLE);
+            this.clearPhoneImage.setVisibility(viewModelPhoneVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            this.ivPasswordToggle.setVisibility(viewModelPasswordVisibleViewVISIBLEViewGONE);
+            this.logoImage.setVisibility(viewModelPasswordVisibleViewVISIBLEViewGONE);
         }
     }
     /**

@@ -124,18 +124,18 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
         // case, its registration index and its dirty bit must stay in step.
         switch (localFieldId) {
             case 0:
-                return onFirstLiveDataChanged((androidx.lifecycle.y_2<Boolean>) object, fieldId);
+                return onFirstLiveDataChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onSecondLiveDataChanged((androidx.lifecycle.y_2<Boolean>) object, fieldId);
+                return onSecondLiveDataChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onThirdLiveDataChanged((androidx.lifecycle.y_2<Boolean>) object, fieldId);
+                return onThirdLiveDataChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
                 return onBackgroundChanged((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFirstLiveDataChanged(androidx.lifecycle.y_2<Boolean> object, int fieldId) {
+    private boolean onFirstLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         // Only BR._all marks the field dirty. Any other fieldId returns false and schedules no
         // rebind.
         if (fieldId == BR._all) {
@@ -147,7 +147,7 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
         return false;
     }
 
-    private boolean onSecondLiveDataChanged(androidx.lifecycle.y_2<Boolean> object, int fieldId) {
+    private boolean onSecondLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
         return false;
     }
 
-    private boolean onThirdLiveDataChanged(androidx.lifecycle.y_2<Boolean> object, int fieldId) {
+    private boolean onThirdLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -186,14 +186,14 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.y_2<Boolean> viewModelPhoneVisibleGetValue = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelPhoneVisibleGetValue = null;
         int viewModelPhoneVisibleViewVISIBLEViewGONE = 0;
         com.dalvatra.boom.viewmodel.PhoneNumberBindingViewModel viewModel = this.viewModel;
         int viewModelSubmitVisibleViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelBackgroundGet = null;
-        androidx.lifecycle.y_2<Boolean> viewModelCodeVisibleGetValue = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelCodeVisibleGetValue = null;
         int viewModelCodeVisibleViewVISIBLEViewGONE = 0;
-        androidx.lifecycle.y_2<Boolean> viewModelSubmitVisibleGetValue = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelSubmitVisibleGetValue = null;
         android.graphics.drawable.Drawable viewModelBackgroundGetValue = null;
 
         // 0x3f is any of the six bits. With none of them set, every value read is skipped.

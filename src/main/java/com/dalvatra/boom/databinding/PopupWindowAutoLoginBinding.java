@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dalvatra.boom.R;
 
@@ -30,10 +30,10 @@ public abstract class PopupWindowAutoLoginBinding extends ViewDataBinding {
     @NonNull
     public final TextView messageText;
     /**
-     * This is null until setLifecycle stores a value. Any j0_2, including null, is accepted.
+     * This is null until setLifecycle stores a value. Any LifecycleOwner, including null, is accepted.
      */
     @Bindable
-    protected j0_2 mLifecycle;
+    protected LifecycleOwner mLifecycle;
 
     /**
      * The subclass passes 0 observable slots, so nothing in this layout is watched for changes.
@@ -47,11 +47,11 @@ public abstract class PopupWindowAutoLoginBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public j0_2 getLifecycle() {
+    public LifecycleOwner getLifecycle() {
         return mLifecycle;
     }
 
-    public abstract void setLifecycle(@Nullable j0_2 lifecycleOwner);
+    public abstract void setLifecycle(@Nullable LifecycleOwner lifecycleOwner);
 
     /**
      * Inflates popup_window_auto_login with the default component. attachToRoot decides whether

@@ -71,7 +71,7 @@ public class PopupWindowAutoLoginBindingImpl extends PopupWindowAutoLoginBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setLifecycle((androidx.lifecycle.j0_2) variable);
+            setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -80,7 +80,7 @@ public class PopupWindowAutoLoginBindingImpl extends PopupWindowAutoLoginBinding
     }
 
     @Override
-    public void setLifecycle(@Nullable androidx.lifecycle.j0_2 Lifecycle) {
+    public void setLifecycle(@Nullable androidx.lifecycle.LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
     }
 

@@ -64,7 +64,7 @@ public class PopupWindowLoadingBindingImpl extends PopupWindowLoadingBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setLifecycle((androidx.lifecycle.j0_2) variable);
+            setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -73,7 +73,7 @@ public class PopupWindowLoadingBindingImpl extends PopupWindowLoadingBinding {
     }
 
     @Override
-    public void setLifecycle(@Nullable androidx.lifecycle.j0_2 Lifecycle) {
+    public void setLifecycle(@Nullable androidx.lifecycle.LifecycleOwner Lifecycle) {
         this.mLifecycle = Lifecycle;
     }
 

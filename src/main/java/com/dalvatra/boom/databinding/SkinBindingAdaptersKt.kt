@@ -1,3 +1,5 @@
+@file:JvmName("SkinBindingAdaptersKt")
+
 package com.dalvatra.boom.databinding
 
 import android.content.res.ColorStateList
@@ -50,10 +52,10 @@ fun setCustomCorner(
         val background = view.background
         if (background is GradientDrawable) {
             if (corner) {
-                background.cornerRadius = BoomSkinConfig.getInstance().dialogCornerRadius
+                background.cornerRadius = BoomSkinConfig.instance.getDialogCornerRadius()
             }
             if (topCorner) {
-                val dialogCornerRadius = BoomSkinConfig.getInstance().dialogCornerRadius
+                val dialogCornerRadius = BoomSkinConfig.instance.getDialogCornerRadius()
                 // Eight radii are x/y pairs for top-left, top-right, bottom-right and bottom-left,
                 // so only the two top corners are rounded.
                 background.cornerRadii = floatArrayOf(
@@ -68,7 +70,7 @@ fun setCustomCorner(
                 )
             }
             if (color) {
-                background.setColor(BoomSkinConfig.getInstance().dialogMainColor)
+                background.setColor(BoomSkinConfig.instance.getDialogMainColor())
             }
         } else if (background is StateListDrawable) {
             val sld: StateListDrawable =
@@ -83,7 +85,7 @@ fun setCustomCorner(
                 for ((index, child) in children.withIndex()) {
                     if (child is GradientDrawable) {
                         if (corner) {
-                            child.cornerRadius = BoomSkinConfig.getInstance().dialogCornerRadius
+                            child.cornerRadius = BoomSkinConfig.instance.getDialogCornerRadius()
                         }
                         if (color) {
                             // getStateSet is public only from Q. There, entries whose state set
@@ -91,10 +93,10 @@ fun setCustomCorner(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 val stateSet = sld.getStateSet(index)
                                 if (!stateSet.contains(-android.R.attr.state_enabled)) {
-                                    child.setColor(BoomSkinConfig.getInstance().dialogMainColor)
+                                    child.setColor(BoomSkinConfig.instance.getDialogMainColor())
                                 }
                             } else if (index != 0) {
-                                child.setColor(BoomSkinConfig.getInstance().dialogMainColor)
+                                child.setColor(BoomSkinConfig.instance.getDialogMainColor())
                             }
                         }
                     }
@@ -110,7 +112,7 @@ fun setCustomFilter(view: ImageView, filter: Boolean = false) {
     if (filter) {
         // SRC_IN keeps the image's alpha and replaces its colour.
         view.setColorFilter(
-            BoomSkinConfig.getInstance().dialogMainColor,
+            BoomSkinConfig.instance.getDialogMainColor(),
             android.graphics.PorterDuff.Mode.SRC_IN
         )
     }
@@ -123,12 +125,12 @@ fun setCustomFilter(view: ImageView, filter: Boolean = false) {
 )
 fun setCustomIconColor(
     view: TextView, startIcon: Boolean = false, topIcon: Boolean = false, endIcon: Boolean = false,
-    bottomIcon: Boolean = false, color: Int = BoomSkinConfig.getInstance().dialogPhoneIconColor
+    bottomIcon: Boolean = false, color: Int = BoomSkinConfig.instance.getDialogPhoneIconColor()
 ) {
     // Data binding passes 0 when boomCustomIconColorValue is unset, so 0 falls back to
     // dialogPhoneIconColor; a fully transparent colour cannot be requested.
     val realColor =
-        if (color == 0) BoomSkinConfig.getInstance().dialogPhoneIconColor else color
+        if (color == 0) BoomSkinConfig.instance.getDialogPhoneIconColor() else color
     if (startIcon || topIcon || endIcon || bottomIcon) {
         // Order is start, top, end, bottom. Empty slots are null, and the `is` checks skip them.
         val drawables = view.compoundDrawablesRelative
@@ -210,13 +212,13 @@ fun setCustomTextColor(view: TextView, color: Boolean = false) {
         val states = arrayOf(intArrayOf(-android.R.attr.state_enabled), IntArray(0))
         val colors = intArrayOf(
             Color.WHITE,
-            BoomSkinConfig.getInstance().dialogConfirmTextColor
+            BoomSkinConfig.instance.getDialogConfirmTextColor()
         )
         val sl = ColorStateList(states, colors)
         view.setTextColor(sl)
     } else {
         // An explicit false still restyles the text, with the cancel colour.
-        view.setTextColor(BoomSkinConfig.getInstance().dialogCancelTextColor)
+        view.setTextColor(BoomSkinConfig.instance.getDialogCancelTextColor())
     }
 }
 
@@ -225,7 +227,7 @@ fun setCustomCheckBoxColor(view: CheckBox, checked: Boolean = false) {
     if (checked) {
         // May be null; the StateListDrawable check then skips all colouring.
         val drawable: Drawable? = CompoundButtonCompat.getButtonDrawable(view)
-        val realColor = BoomSkinConfig.getInstance().dialogCheckBoxMainColor
+        val realColor = BoomSkinConfig.instance.getDialogCheckBoxMainColor()
         if (drawable is StateListDrawable) {
             val sld: StateListDrawable =
                 drawable
@@ -281,14 +283,14 @@ fun setCustomMainFont(view: TextView, boomFontType: BoomFontType = BoomFontType.
                 view.typeface =
                     ResourcesCompat.getFont(
                         view.context,
-                        BoomSkinConfig.getInstance().dialogTitleFont
+                        BoomSkinConfig.instance.getDialogTitleFont()
                     )
             }
             BoomFontType.BUTTON -> {
                 view.typeface =
                     ResourcesCompat.getFont(
                         view.context,
-                        BoomSkinConfig.getInstance().dialogButtonFont
+                        BoomSkinConfig.instance.getDialogButtonFont()
                     )
             }
         }

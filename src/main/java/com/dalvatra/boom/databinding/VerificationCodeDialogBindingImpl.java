@@ -58,7 +58,7 @@ public class VerificationCodeDialogBindingImpl extends DialogVerificationCodeInp
         this.mboundView0.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.tvUnknownPassword.setTag(null);
+        this.errorText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -98,7 +98,7 @@ public class VerificationCodeDialogBindingImpl extends DialogVerificationCodeInp
 
     @Override
     public void setViewModel(@Nullable com.dalvatra.boom.viewmodel.VerificationCodeInputModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 1 alone is enough to re-read the background, since executeBindings tests the
             // combined 0x7 mask.
@@ -139,7 +139,7 @@ public class VerificationCodeDialogBindingImpl extends DialogVerificationCodeInp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BaseDialogViewModel viewModel = mViewModel;
+        BaseDialogViewModel viewModel = this.viewModel;
         Drawable viewModelBackgroundValue = null;
         if ((dirtyFlags & 0x7L) != 0) {
                 ObservableField<Drawable> viewModelBackground = null;
@@ -164,7 +164,7 @@ public class VerificationCodeDialogBindingImpl extends DialogVerificationCodeInp
         // The font is constant, so it is applied only on a full rebind: at construction or after
         // invalidateAll.
         if ((dirtyFlags & 0x4L) != 0) {
-            SkinBindingAdaptersKt.setCustomMainFont(this.tvUnknownPassword, BoomFontType.TITLE);
+            SkinBindingAdaptersKt.setCustomMainFont(this.errorText, BoomFontType.TITLE);
         }
     }
     // dirty flag

@@ -14,8 +14,8 @@ import com.dalvatra.boom.databinding.PhoneLoginDialogBinding
 import com.dalvatra.boom.enums.BusinessCode
 import com.dalvatra.boom.enums.OperationEvent
 import com.dalvatra.boom.enums.PhoneExtra
-import com.dalvatra.boom.extensions.ErrorReporter
-import com.dalvatra.boom.extensions.ResultCodes
+import com.dalvatra.boom.ext.ErrorReporter
+import com.dalvatra.boom.ext.ResultCodes
 import com.dalvatra.boom.library.BoomRuntimeConfig
 import com.dalvatra.boom.library.BoomSkinConfig
 import com.dalvatra.boom.library.DialogNavigator
@@ -43,8 +43,8 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
      * Scene, registerType and fromPagetype are fixed at 0 for login. The binding dialog writes 1
      * under the same keys.
      */
-    private fun buildBundle() = Bundle().also {
-        it.putString("phoneNumber", binding.etPhoneNumber.text.toString())
+    internal fun buildBundle() = Bundle().also {
+        it.putString("phoneNumber", binding.phoneNumberInput.text.toString())
         it.putInt("realNameVerifyScene", 0)
         it.putInt("registerType", 0)
         it.putInt("fromPagetype", 0)
@@ -55,9 +55,9 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
      */
     private fun setAgreementText() {
         // Transparent, so tapping a clickable span does not flash a highlight.
-        binding.tvUserAgreement.highlightColor = Color.TRANSPARENT
+        binding.userAgreementText.highlightColor = Color.TRANSPARENT
         val firstString = Utils.getApp().getString(R.string.loginMeanAgree)
-        SpanUtils.with(binding.tvUserAgreement)
+        SpanUtils.with(binding.userAgreementText)
             .append(firstString).setForegroundColor(ContextCompat.getColor(Utils.getApp(), R.color.userPolicyColor)).let {
                 ResultCodes.applySpan(it)
             }.create()
@@ -70,22 +70,22 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
     private fun initAgreementAndGuest() {
         // Restores the persisted "isAgree" choice. It defaults to unchecked.
         val isAgree = SharedUtils.getBoolean("isAgree", false)
-        binding.cbUserAgreement.isChecked = isAgree
+        binding.agreementCheckBox.isChecked = isAgree
         // `!!` throws if showGuestLogin holds no value when this runs.
-        binding.btnGuestLogin.visibility = if (viewModel.showGuestLogin.value!!) View.VISIBLE else View.GONE
+        binding.otherLoginTypeText.visibility = if (viewModel.guestVisible.value!!) View.VISIBLE else View.GONE
     }
 
     /**
      * 判断协议是否勾选 - 未勾选时显示提示
      */
     private fun isAgreementChecked(): Boolean {
-        if (!binding.cbUserAgreement.isChecked) {
+        if (!binding.agreementCheckBox.isChecked) {
             ErrorReporter.toast(Utils.getApp().getString(R.string.toastPleaseChoosePolicy))
         }
-        return binding.cbUserAgreement.isChecked
+        return binding.agreementCheckBox.isChecked
     }
 
-    private fun trackEnterPhoneOnce() {
+    internal fun trackEnterPhoneOnce() {
         if (!hasTrackedEnter) {
             OperationEventBusiness.reportEvent(OperationEvent.LOGIN_ENTER_PHONE, OperationEventBusiness.buildEventMap(
                 BusinessCode.SUCCESS_CODE.code,
@@ -107,10 +107,10 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
         binding.clearPhoneImage.setOnClickListener(this)
         binding.closeImage.setOnClickListener(this)
         binding.sendCodeButton.setOnClickListener(this)
-        binding.btnGuestLogin.setOnClickListener(this)
+        binding.otherLoginTypeText.setOnClickListener(this)
         binding.loginButton.setOnClickListener(this)
-        binding.cbUserAgreement.setOnCheckedChangeListener(AgreementCheckListener)
-        binding.etPhoneNumber.addTextChangedListener(PhoneLoginTextWatcher(this))
+        binding.agreementCheckBox.setOnCheckedChangeListener(AgreementCheckListener)
+        binding.phoneNumberInput.addTextChangedListener(PhoneLoginTextWatcher(this))
     }
 
     override fun getLayoutId() = R.layout.dialog_phone_login
@@ -118,10 +118,10 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btn_delete -> {
-                binding.etPhoneNumber.text?.clear()
+                binding.phoneNumberInput.text?.clear()
             }
             R.id.btn_verification_code -> {
-                if (!RegexUtils.isMobileSimple(binding.etPhoneNumber.text)) {
+                if (!RegexUtils.isMobileSimple(binding.phoneNumberInput.text)) {
                     ErrorReporter.toast(Utils.getApp().getString(R.string.toastPleaseInputCorrectPhoneNumber))
                     return
                 }
@@ -137,7 +137,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
 
                 if (isAgreementChecked()) {
                     LoadingPopup.showLoadingOn(binding.root)
-                    AccountManager.requestPhoneCode(binding.etPhoneNumber.text.toString(), LoginSendCodeCallback(this))
+                    AccountManager.requestPhoneCode(binding.phoneNumberInput.text.toString(), LoginSendCodeCallback(this))
                 }
             }
             R.id.iv_back -> {
@@ -177,8 +177,8 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
         with(viewModel) {
             phoneVisible.value = !chuanglanInfoSuccess
             // `and` does not short-circuit; both config checks run even when the phone is hidden.
-            agreementVisible.value = phoneVisible.value!! and BoomRuntimeConfig.require().isNewInstall()
-            passwordVisible.value = phoneVisible.value!! and BoomRuntimeConfig.require().hasLogoMark()
+            agreementVisible.value = phoneVisible.value!! and BoomRuntimeConfig.require().isNewInstall
+            passwordVisible.value = phoneVisible.value!! and BoomRuntimeConfig.require().hasLogoMark
 
         }
         binding.viewModel = viewModel

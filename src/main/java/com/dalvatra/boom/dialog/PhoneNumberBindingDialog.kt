@@ -11,7 +11,7 @@ import com.dalvatra.boom.databinding.DialogBindingPhoneNumberBinding
 import com.dalvatra.boom.enums.BusinessCode
 import com.dalvatra.boom.enums.OperationEvent
 import com.dalvatra.boom.enums.PhoneExtra
-import com.dalvatra.boom.extensions.ErrorReporter
+import com.dalvatra.boom.ext.ErrorReporter
 import com.dalvatra.boom.library.BoomRuntimeConfig
 import com.dalvatra.boom.login.AccountManager
 import com.dalvatra.boom.login.OperationEventBusiness
@@ -43,8 +43,8 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
      * registerType and fromPagetype are 1 here, where PhoneLoginDialog writes 0 under the same
      * keys.
      */
-    private fun buildBundle() = Bundle().also {
-        it.putString("phoneNumber", binding.etPhoneNumber.text.toString())
+    internal fun buildBundle() = Bundle().also {
+        it.putString("phoneNumber", binding.phoneNumberInput.text.toString())
         it.putInt("realNameVerifyScene", realNameVerifyScene)
         it.putInt("registerType", 1)
         it.putInt("fromPagetype", 1)
@@ -78,7 +78,7 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
         binding.countryFlag.setOnClickListener(this)
         binding.confirmButton.setOnClickListener(this)
         binding.cancelButton.setOnClickListener(this)
-        binding.etPhoneNumber.addTextChangedListener(PhoneNumberTextWatcher(this))
+        binding.phoneNumberInput.addTextChangedListener(PhoneNumberTextWatcher(this))
     }
 
     override fun getLayoutId() = R.layout.dialog_binding_phone_number
@@ -93,12 +93,12 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
                 dismiss()
             }
             R.id.btn_delete -> {
-                binding.etPhoneNumber.text?.clear()
+                binding.phoneNumberInput.text?.clear()
             }
             R.id.btn_verification_code -> {
                 // The number is checked before the throttle, so a rejected number does not start
                 // the 2 s window.
-                if (!RegexUtils.isMobileSimple(binding.etPhoneNumber.text)) {
+                if (!RegexUtils.isMobileSimple(binding.phoneNumberInput.text)) {
                     ErrorReporter.toast(Utils.getApp().getString(R.string.toastPleaseInputCorrectPhoneNumber))
                     return
                 }
@@ -112,7 +112,7 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
                 lastClickTime = currentTime
 
                 LoadingPopup.showLoadingOn(binding.root)
-                AccountManager.requestPhoneCode(binding.etPhoneNumber.text.toString(), SendCodeCallback(this))
+                AccountManager.requestPhoneCode(binding.phoneNumberInput.text.toString(), SendCodeCallback(this))
             }
         }
     }
@@ -130,22 +130,24 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
 
         when (realNameVerifyScene) {
             0 -> {
-                binding.tvBindingPhoneNumberDescription.text = activity.getString(R.string.bindingPhoneNumberLoginDescription)
+                binding.hintText.text = activity.getString(R.string.bindingPhoneNumberLoginDescription)
             }
             1 -> {
-                binding.tvBindingPhoneNumberDescription.text = activity.getString(R.string.bindingPhoneNumberPayDescription)
+                binding.hintText.text = activity.getString(R.string.bindingPhoneNumberPayDescription)
             }
             2 -> {
-                binding.tvBindingPhoneNumberDescription.text = activity.getString(R.string.bindingPhoneNumberLoginDescription)
+                binding.hintText.text = activity.getString(R.string.bindingPhoneNumberLoginDescription)
             }
         }
         // Posted so the keyboard task runs after the field is attached and laid out.
-        binding.etPhoneNumber.post(ShowKeyboardTask(this))
+        binding.phoneNumberInput.post(ShowKeyboardTask(this))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         // A missing key reads as 0, the login scene.
         realNameVerifyScene = arguments.getInt("realNameVerifyScene")
+        // Removed again in dismiss().
+        OperationEventBusiness.addListener(lifecycleObserver)
 
         viewModel = PhoneNumberBindingViewModel()
         with(viewModel) {
@@ -154,11 +156,11 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
             phoneVisible.value = !arguments.getBoolean(CAN_BACK_KEY, false)
             // `and` does not short-circuit, so BoomRuntimeConfig.require() is called even when the
             // phone is hidden.
-            codeVisible.value = phoneVisible.value!! and BoomRuntimeConfig.require().hasLogoMark()
+            codeVisible.value = phoneVisible.value!! and BoomRuntimeConfig.require().hasLogoMark
 
             // Submit is hidden when scene 0 also has loginRealNameVerify set to 2.
             val realNameVerifyLoginAfter = realNameVerifyScene == 0 &&
-                    (BoomRuntimeConfig.require().systemConfig2.loginRealNameVerify == 2)
+                    (BoomRuntimeConfig.require().systemConfig.loginRealNameVerify == 2)
             submitVisible.value = phoneVisible.value!! && !realNameVerifyLoginAfter
             binding.viewModel = viewModel
         }

@@ -47,5 +47,5 @@ internal class PrivacyPolicyDialog : BaseDialog<DialogPrivacyPolicyBinding, Base
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(ScrollLayoutListener(this))
     }
 
-    override fun getDialogName() = "CommonPromptDialog"
+    override fun getDialogName() = "PrivacyPolicyDialog"
 }

@@ -11,6 +11,6 @@ class ChannelProperty(private val owner: Any?, initialValue: String?) : Observab
      * Runs after every assignment, even when the value is the same, and passes null through.
      */
     override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
-        SharedUtils.b("channel", newValue)
+        SharedUtils.putString("channel", newValue)
     }
 }

@@ -11,6 +11,6 @@ class ImeiMd5Property(private val owner: Any?, initialValue: String?) : Observab
      * Runs after every assignment, even when the value is unchanged or null.
      */
     override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
-        SharedUtils.b("imeiMD5", newValue)
+        SharedUtils.putString("imeiMD5", newValue)
     }
 }

@@ -10,6 +10,6 @@ class ImeiProperty(private val owner: Any?, initialValue: String?) :
      * Runs after every assignment, unchanged or null values included.
      */
     override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
-        SharedUtils.b("imei", newValue)
+        SharedUtils.putString("imei", newValue)
     }
 }

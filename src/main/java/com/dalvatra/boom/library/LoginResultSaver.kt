@@ -24,22 +24,22 @@ object LoginResultSaver {
             // its place.
             signatureInterceptor.setClientToken(token)
 
-            BoomRuntimeConfig.require().setOpenId(
+            BoomRuntimeConfig.require().openId = (
                 openId ?: ""
             )
-            BoomRuntimeConfig.require().setToken(
+            BoomRuntimeConfig.require().token = (
                 token ?: ""
             )
-            SharedUtils.b("isRegister", register)
+            SharedUtils.put("isRegister", register)
             // A null argument skips its key, so any value stored earlier under that key is kept.
             if (registerType != null) {
-                SharedUtils.b("registerType", registerType)
+                SharedUtils.put("registerType", registerType)
             }
             if (nickName != null) {
-                SharedUtils.b("nickName", nickName)
+                SharedUtils.put("nickName", nickName)
             }
             if (loginType != null) {
-                SharedUtils.b("loginType", loginType)
+                SharedUtils.put("loginType", loginType)
             }
             LoginManager.reportLoginSuccess(register, loginType)
         }

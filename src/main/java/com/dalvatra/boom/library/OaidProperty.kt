@@ -11,6 +11,6 @@ class OaidProperty(private val owner: Any?, initialValue: String?) : ObservableP
      * Runs after every assignment, unchanged or null values included.
      */
     override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
-        SharedUtils.b("oaid", newValue)
+        SharedUtils.putString("oaid", newValue)
     }
 }

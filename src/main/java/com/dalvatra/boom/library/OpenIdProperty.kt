@@ -10,6 +10,6 @@ class OpenIdProperty(private val owner: Any?, initialValue: String?) :
      * Runs after every assignment, unchanged or null values included.
      */
     override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
-        SharedUtils.b("openId", newValue)
+        SharedUtils.putString("openId", newValue)
     }
 }

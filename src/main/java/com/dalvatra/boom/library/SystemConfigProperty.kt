@@ -10,9 +10,9 @@ class SystemConfigProperty(private val owner: Any?, initialValue: SystemConfigRe
 ) {
     /**
      * Runs after every assignment, including the same object or null, and hands it to
-     * SharedUtils.a.
+     * SharedUtils.putObject.
      */
     override fun afterChange(property: KProperty<*>, oldValue: SystemConfigRes?, newValue: SystemConfigRes?) {
-        SharedUtils.a("systemConfigRes", newValue)
+        SharedUtils.putObject("systemConfigRes", newValue)
     }
 }

@@ -11,6 +11,6 @@ class TokenProperty(private val owner: Any?, initialValue: String?) : Observable
      * Runs after every assignment, unchanged or null values included.
      */
     override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
-        SharedUtils.b("token", newValue)
+        SharedUtils.putString("token", newValue)
     }
 }

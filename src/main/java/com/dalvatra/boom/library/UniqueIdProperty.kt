@@ -11,6 +11,6 @@ class UniqueIdProperty(private val owner: Any?, initialValue: String?) : Observa
      * Runs after every assignment, even when the value is unchanged or null.
      */
     override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
-        SharedUtils.b("uniqueId", newValue)
+        SharedUtils.putString("uniqueId", newValue)
     }
 }

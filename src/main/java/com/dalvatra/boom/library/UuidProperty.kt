@@ -11,6 +11,6 @@ class UuidProperty(private val owner: Any?, initialValue: String?) : ObservableP
      * Runs after every assignment, unchanged or null values included.
      */
     override fun afterChange(property: KProperty<*>, oldValue: String?, newValue: String?) {
-        SharedUtils.b("uuid", newValue)
+        SharedUtils.putString("uuid", newValue)
     }
 }

@@ -7,9 +7,10 @@ import com.dalvatra.boom.R
 import com.dalvatra.boom.callback.CommonListener
 import com.dalvatra.boom.dialog.CommonPromptDialog
 import com.dalvatra.boom.enums.BusinessCode
-import com.dalvatra.boom.extension.ListenerNotifier
+import com.dalvatra.boom.ext.ListenerNotifier
 import com.dalvatra.boom.library.BoomRuntimeConfig
 import com.dalvatra.boom.library.DialogNavigator
+import com.dalvatra.boom.model.CommonRes
 import com.dalvatra.boom.model.SystemConfigRes
 import com.dalvatra.boom.net.HttpHolder
 import com.dalvatra.boom.net.api.RequestDispatcher
@@ -62,7 +63,7 @@ object AccountManager {
      * 获取用户基本信息
      */
     fun fetchSessionInfo(listener: CommonListener<String>?) {
-        RequestDispatcher.fetchSessionInfo(listener)
+        RequestDispatcher.requestUserInfo(listener)
     }
 
     /**
@@ -157,16 +158,39 @@ object AccountManager {
     /**
      * 已提醒过实名认证或无需实名时直接回调，否则先查询实名状态
      */
-    fun ensureRealName(callback: () -> Unit) {
+    fun ensureRealName(callback: () -> Unit) = ensureRealName(InvokeOnFailureListener(callback), callback)
+
+    /**
+     * The login's form: the listener gets the real-name status answer, or result true at once when
+     * the query is skipped.
+     */
+    fun ensureRealName(
+        listener: CommonListener<CommonRes<Boolean>>,
+        skipped: () -> Unit = { ListenerNotifier.notifySuccess(listener, CommonRes<Boolean>().apply { result = true }) }
+    ) {
         // The real-name status query is skipped when the reminder has already been shown or
         // loginRealNameVerify is 0. In that case the callback runs at once.
-        if (SharedUtils.getBoolean("hasRealNameAuthenticationRemind", false, SharedUtils.getContext())
+        if (SharedUtils.getBoolean("hasRealNameAuthenticationRemind", false, SharedUtils.defaultPrefs())
             || BoomRuntimeConfig.require().systemConfig.loginRealNameVerify == 0
         ) {
-            callback()
+            skipped()
             return
         }
-        RequestDispatcher.requestRealNameStatus(InvokeOnFailureListener(callback))
+        RequestDispatcher.queryRealNameStatus(listener)
+    }
+
+    /**
+     * 已实名：先提示实名信息已存在，确认后继续
+     */
+    internal fun invokeCallback(callback: () -> Unit) {
+        showRealNameDialog(callback)
+    }
+
+    /**
+     * 防沉迷校验未通过时，带着返回码继续绑定手机号或实名流程
+     */
+    internal fun notifyStatus(code: Int, message: String, listener: CommonListener<*>) {
+        handleServerResponse(listener, code, message)
     }
 
     /**
@@ -260,7 +284,7 @@ object AccountManager {
     }
 
     private fun <T> routeRealNameResult(
-        listener: CommonListener<T>?, handler: CommonListener<String>?,
+        listener: CommonListener<T>?, handler: CommonListener<String>,
         errorCode: Int = 0, errorMessage: String = ""
     ) {
         // With real-name verification off, this uses the same success rule as

@@ -7,8 +7,8 @@ import com.dalvatra.boom.BoomConstants
 import com.dalvatra.boom.callback.CommonListener
 import com.dalvatra.boom.enums.BusinessCode
 import com.dalvatra.boom.enums.OperationEvent
-import com.dalvatra.boom.extension.ListenerNotifier
-import com.dalvatra.boom.extension.ResultCodes
+import com.dalvatra.boom.ext.ListenerNotifier
+import com.dalvatra.boom.ext.ResultCodes
 import com.dalvatra.boom.library.BoomRuntimeConfig
 import com.dalvatra.boom.library.ListenerManager
 import com.dalvatra.boom.model.CommonRes
@@ -84,7 +84,7 @@ object AntiAddictionManager : HandlerCallback {
                     // Either button logs out: the session is cleared, USER_LOGOUT is sent with the
                     // stored message, and the prompt unregisters itself.
                     AccountManager.clearSession()
-                    val listener = ListenerManager.getInstance()!!.getListener()
+                    val listener = ListenerManager.get().listener
                     listener?.also {
                         ListenerNotifier.notifyListener(listener, BusinessCode.USER_LOGOUT.code, message)
                     }
@@ -100,8 +100,9 @@ object AntiAddictionManager : HandlerCallback {
     class AntiAddictionTickListener internal constructor() : CommonListener<CommonRes<Boolean>> {
         override fun onResult(res: CommonRes<Boolean>?, errorCode: Int, message: String) {
             // The next tick is queued before the result is checked, so the timer keeps running
-            // even when res is null. A null res also leaves playTime unreset.
-            handler?.delaySend(MSG_TICK, interval * 1000)
+            // even when res is null. A null res also leaves playTime unreset. A tick still out
+            // when stopTimer ran queues none.
+            if (isStarted) handler?.delaySend(MSG_TICK, interval * 1000)
             if (res == null) {
                 return
             }
@@ -128,7 +129,7 @@ object AntiAddictionManager : HandlerCallback {
     }
 
     private fun showListenerPrompt(res: CommonRes<Boolean>, errorCode: Int, errorMessage: String) {
-        val listener = ListenerManager.getInstance()!!.getListener()
+        val listener = ListenerManager.get().listener
         listener?.also { ListenerNotifier.notifyListener(listener, res, errorCode, errorMessage) }
     }
 }

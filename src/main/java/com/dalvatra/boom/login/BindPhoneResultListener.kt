@@ -12,7 +12,7 @@ import com.dalvatra.boom.utils.LoadingPopup
 class BindPhoneResultListener(val phone: String) : CommonListener<CommonRes<String>> {
     override fun onResult(res: CommonRes<String>?, code: Int, message: String) {
         // The loading popup is cleared first, on success and on failure alike.
-        LoadingPopup.instance.clearOnMainThread()
+        LoadingPopup.clearOnMainThread()
         if (code.isSuccess()) {
             OperationEventBusiness.reportEvent(OperationEvent.BIND_PHONE_SUCCESS)
             OperationEventBusiness.reportEvent(

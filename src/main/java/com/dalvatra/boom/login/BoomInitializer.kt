@@ -12,7 +12,7 @@ import com.dalvatra.boom.library.DialogNavigator
 import com.dalvatra.boom.library.NetMobSecManager
 import com.dalvatra.boom.model.CommonRes
 import com.dalvatra.boom.model.SystemConfigRes
-import com.dalvatra.boom.net.ApiUrl
+import com.dalvatra.boom.net.BoomApi
 import com.dalvatra.boom.net.api.RequestDispatcher
 import com.dalvatra.lib.net.NetClient
 import com.dalvatra.lib.net.request.RequestParams
@@ -41,7 +41,7 @@ internal object BoomInitializer {
         val requestParams = RequestParams()
         requestParams["appId"] = BoomConstants.APP_ID
         requestParams["phoneType"] = (1).toString()
-        NetClient.request(ApiUrl.PRIVACY_POLICY, requestParams, PrivacyPolicyCallback(listener))
+        NetClient.request(BoomApi.PRIVACY_POLICY, requestParams, PrivacyPolicyCallback(listener))
     }
 
     // Shows the network error dialog and repeats the given step once the user retries
@@ -53,10 +53,11 @@ internal object BoomInitializer {
     }
 
     internal fun applySystemConfig(res: CommonRes<SystemConfigRes>, listener: CommonListener<*>) {
+        BoomRuntimeConfig.require().systemConfig = res.result
         // Only yidunMode 0 starts NetMobSecManager. It runs before init is reported as finished.
         if (res.result.yidunMode == 0) {
             val context = Utils.getApp()
-            NetMobSecManager.get().init(context, MobSecInitCallback.instance)
+            NetMobSecManager.get().init(context, MobSecInitCallback)
         }
         finishInit(listener)
     }
@@ -68,12 +69,12 @@ internal object BoomInitializer {
     internal fun reportInitFailure(resultCode: Int, businessCode: Int, message: String, listener: CommonListener<*>?) {
         if (listener != null) {
             // Status 0 marks a failed init. finishInit sets 2 on success.
-            BoomRuntimeConfig.require().setStatus(0)
+            BoomRuntimeConfig.require().status = 0
             listener.notify(businessCode, message)
         }
         OperationEventBusiness.reportEvent(
             OperationEvent.INIT_FAILURE,
-            params = OperationEventBusiness.buildEventMap(resultCode, message, false)
+            data = OperationEventBusiness.buildEventMap(resultCode, message, false)
         )
     }
 
@@ -84,12 +85,12 @@ internal object BoomInitializer {
 
     private fun finishInit(listener: CommonListener<*>) {
         // Status is set before notifying, so the listener already sees a finished init.
-        BoomRuntimeConfig.require().setStatus(2)
+        BoomRuntimeConfig.require().status = 2
         val event = BusinessCode.SUCCESS_CODE
         listener.notify(event)
         OperationEventBusiness.reportEvent(
             OperationEvent.INIT_SUCCESS,
-            params = OperationEventBusiness.buildEventMap(event.code, null, false)
+            data = OperationEventBusiness.buildEventMap(event.code, null, false)
         )
     }
 

@@ -3,7 +3,7 @@ package com.dalvatra.boom.login
 import com.dalvatra.boom.callback.CommonListener
 import com.dalvatra.boom.model.CreateOrderRes
 import com.dalvatra.boom.model.OrderBody
-import com.dalvatra.boom.net.ApiEndpoints
+import com.dalvatra.boom.net.BoomApi
 import com.dalvatra.lib.net.NetClient
 
 /**
@@ -16,6 +16,6 @@ internal class CreateOrderAction(
     override fun invoke() {
         // A new callback is built for every call, and it reads the listener from this action.
         val callback = CreateOrderCallback(this)
-        NetClient.requestWithBody(ApiEndpoints.RECHARGE_ORDER_CREATE_V3, orderBody.toParamBody(), callback)
+        NetClient.requestWithBody(BoomApi.RECHARGE_ORDER_CREATE_V3, orderBody.toParamBody(), callback)
     }
 }

@@ -1,7 +1,7 @@
 package com.dalvatra.boom.login
 
 import com.dalvatra.boom.enums.OperationEvent
-import com.dalvatra.boom.extension.ListenerNotifier
+import com.dalvatra.boom.ext.ListenerNotifier
 import com.dalvatra.boom.model.CommonRes
 import com.dalvatra.boom.model.CreateOrderRes
 import com.dalvatra.boom.net.CommonResponse

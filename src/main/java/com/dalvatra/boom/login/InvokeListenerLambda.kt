@@ -1,10 +1,10 @@
 package com.dalvatra.boom.login
 
 import com.dalvatra.boom.callback.CommonListener
-import com.dalvatra.boom.net.request.RequestDispatcher
+import com.dalvatra.boom.net.api.RequestDispatcher
 
 internal class InvokeListenerLambda(
-        private val listener: CommonListener<*>
+        private val listener: CommonListener<*>?
 ) : () -> Unit {
     /**
      * Defers RequestDispatcher.request for the listener until this is invoked.

@@ -10,6 +10,7 @@ import com.dalvatra.boom.enums.RegisterSuccessExtra
 import com.dalvatra.boom.ext.ErrorReporter
 import com.dalvatra.boom.ext.ListenerNotifier
 import com.dalvatra.boom.ext.ResultCodes
+import com.dalvatra.boom.library.AutoLoginPopupShower
 import com.dalvatra.boom.library.BoomRuntimeConfig
 import com.dalvatra.boom.library.DialogNavigator
 import com.dalvatra.boom.model.ClientLoginRes
@@ -32,10 +33,10 @@ internal object LoginManager {
 
     /**
      * When the config lists the CHUANGLAN style, this fetches phone info. Otherwise it shows the
-     * phone login dialog. Both branches register a PhoneInfoListener, so the result reaches the
+     * phone login dialog. Both branches register a LoginDialogListener, so the result reaches the
      * caller through operation events.
      */
-    private fun loadPhoneInfo(listener: CommonListener<String>, systemConfig: SystemConfigRes = BoomRuntimeConfig.require().systemConfig2) {
+    internal fun loadPhoneInfo(listener: CommonListener<String>, systemConfig: SystemConfigRes = BoomRuntimeConfig.require().systemConfig) {
         if (systemConfig.loginStyle.contains(LoginStyle.CHUANGLAN.value)) {
             ILogger.getLogger("BOOM").debug("start getPhoneInfo")
             AppLifecycleHelper.getPhoneInfo(false) { appInfo ->
@@ -50,11 +51,11 @@ internal object LoginManager {
             val b = Bundle()
             // Tells the dialog that no phone info was fetched.
             b.putBoolean("isGetChuanglanInfoSuccess", false)
-            DialogNavigator.showPhoneLoginDialogWithArgs(b)
+            DialogNavigator.showPhoneLoginDialog(b)
         }
         // Registration is posted to the main handler, so it takes effect after this method
         // returns.
-        OperationEventBusiness.addListener(PhoneInfoListener(listener))
+        OperationEventBusiness.addListener(LoginDialogListener(listener))
     }
 
 
@@ -92,11 +93,11 @@ internal object LoginManager {
                         // Auto login only passes the token through. It stores no token, leaves
                         // cachedLoginRes unchanged and never calls finishLogin.
                         if (isAutoLogin) {
-                            ListenerNotifier.notifySuccess(listener, res.data?.token)
+                            ListenerNotifier.notifySuccess(listener, res.result?.token)
                         } else {
                             // Token and response are stored before finishLogin, which reads
                             // cachedLoginRes.
-                            BoomRuntimeConfig.require().token = res.data?.token
+                            BoomRuntimeConfig.require().token = res.result?.token ?: ""
                             cachedLoginRes = res
                             finishLogin(listener)
                         }
@@ -118,6 +119,8 @@ internal object LoginManager {
                 loadPhoneInfo(listener)
             }
             else -> {
+                // The popup greets the stored account by its nickname while the login completes.
+                AutoLoginPopupShower.showAutoLoginPopup(SharedUtils.getInt("registerType", 0), msg)
                 notifyLoginSuccess(res, listener, true)
                 // The popup is cleared as soon as the real-name check starts, not when it
                 // completes.
@@ -243,6 +246,17 @@ internal object LoginManager {
         })
     }
 
+    /**
+     * The caller's own code login (no dialog to show a failure): a failure is answered.
+     */
+    fun loginByVerifiedPhone(callback: CommonListener<String>, phoneNumber: String, code: String) {
+        AccountManager.bindPhoneVerify(phoneNumber, code, object : CommonListener<CommonRes<ClientLoginRes>> {
+            override fun onResult(res: CommonRes<ClientLoginRes>?, code: Int, msg: String) {
+                handleVerifiedPhoneResult(phoneNumber, res, code, msg, callback)
+            }
+        })
+    }
+
     fun startLogin(callback: CommonListener<String>) {
         ILogger.getLogger("BOOM").info("start login")
 
@@ -256,9 +270,9 @@ internal object LoginManager {
         }
 
         when {
-            // isPrivacyAgreed selects local login; otherwise the stored session is checked through
+            // privacyAgreed selects local login; otherwise the stored session is checked through
             // auto login.
-            BoomRuntimeConfig.require().isPrivacyAgreed -> {
+            BoomRuntimeConfig.require().privacyAgreed -> {
                 ILogger.getLogger("BOOM").info("local mode, local login")
                 startLocalLogin(callback)
             }

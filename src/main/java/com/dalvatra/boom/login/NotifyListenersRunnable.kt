@@ -9,7 +9,8 @@ internal class NotifyListenersRunnable(
     override fun run() {
         // Runs on the main handler and delivers the event to every listener registered by then.
         for (listener in OperationEventBusiness.listeners) {
-            listener.onEvent(status, data)
+            @Suppress("UNCHECKED_CAST")
+            listener.onEvent(status, data as Map<String, Any>?)
         }
     }
 }

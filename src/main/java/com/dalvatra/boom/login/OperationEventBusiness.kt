@@ -4,7 +4,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.dalvatra.boom.enums.OperationEvent
 import com.dalvatra.boom.model.DataCollectionRequestRes
 import com.dalvatra.boom.model.DataCollectionsRequestBodyRes
-import com.dalvatra.boom.net.ApiPath
+import com.dalvatra.boom.net.BoomApi
 import com.dalvatra.boom.utils.SharedUtils
 import com.dalvatra.lib.log.ILogger
 import com.dalvatra.lib.net.NetClient
@@ -42,7 +42,7 @@ object OperationEventBusiness {
      */
     interface OperationEventListener {
 
-        fun onEvent(event: OperationEvent, data: Map<String, Any?>?)
+        fun onEvent(event: OperationEvent, data: Map<String, Any>?)
     }
 
     /**
@@ -169,7 +169,7 @@ object OperationEventBusiness {
         // 清空缓存
         SharedUtils.remove("dataCollectionList")
 
-        NetClient.requestWithBody(ApiPath.POST_DATA, postRequest, UploadEventsCallback(dataCollectionList))
+        NetClient.requestWithBody(BoomApi.POST_DATA, postRequest, UploadEventsCallback(dataCollectionList))
     }
 
     /**

@@ -2,14 +2,17 @@ package com.dalvatra.boom.login
 
 import android.net.Uri
 import com.blankj.utilcode.util.Utils
+import com.dalvatra.boom.BoomConstants
 import com.dalvatra.boom.callback.CommonListener
 import com.dalvatra.boom.enums.BucketType
 import com.dalvatra.boom.enums.SceneType
-import com.dalvatra.boom.net.ApiUrl
+import com.dalvatra.boom.net.BoomApi
 import com.dalvatra.lib.log.ILogger
 import com.dalvatra.lib.net.NetClient
 import com.dalvatra.lib.net.request.RequestParams
 import com.dalvatra.lib.util.IOUtils
+import com.qiniu.android.common.FixedZone
+import com.qiniu.android.storage.Configuration
 import com.qiniu.android.storage.UploadManager
 import com.qiniu.android.storage.UploadOptions
 
@@ -33,7 +36,10 @@ internal object QiniuUploader {
             ILogger.getLogger(logTag).warn("already initialized")
             return
         }
-        uploadManager = UploadManager()
+        // Uploads go to the host of the configured server domain (boom.domain / boom.sandbox).
+        val domain = Uri.parse(BoomConstants.DOMAIN_URL)
+        uploadManager = UploadManager(Configuration.Builder().zone(FixedZone(arrayOf(domain.authority)))
+            .useHttps(domain.scheme == "https").build())
         uploadOptions =
             UploadOptions(mapOf<String, String>(), null, false, null, null)
         isInit = true
@@ -71,7 +77,7 @@ internal object QiniuUploader {
         requestParams.put("fileName", fileName)
         requestParams.put("mimeType", mimeType)
         requestParams.put("sceneType", sceneType.code)
-        NetClient.request(ApiUrl.TOKEN, requestParams, QiniuTokenResponse(listener))
+        NetClient.request(BoomApi.TOKEN, requestParams, QiniuTokenResponse(listener))
     }
 
     fun uploadFile(filePath: String, fileKey: String, token: String, callback: (Boolean, String?) -> Unit) {

@@ -13,7 +13,7 @@ internal class RealNameCheckCallback(private val listener: CommonListener<*>, pr
 
     override fun onResult(res: CommonRes<Boolean>?, resultCode: Int, message: String) {
         // Hides the loading shown by startRealName on every outcome.
-        LoadingPopup.instance.clearOnMainThread()
+        LoadingPopup.clearOnMainThread()
         // A non-zero code forwards the raw response. On zero, true means already verified, and
         // false opens the verification dialog with the scene.
         if (resultCode != 0) {

@@ -13,7 +13,7 @@ internal class RealNameResultListener : CommonListener<String> {
         // Success marks the reminder as done in the default store and shows the message. It then
         // reports REAL_NAME_SUCCESS, which RealNameEventListener passes to the caller.
         if (ResultCodes.isSuccess(resultCode)) {
-            SharedUtils.put("hasRealNameAuthenticationRemind", true, SharedUtils.defaultStore())
+            SharedUtils.put("hasRealNameAuthenticationRemind", true, SharedUtils.defaultPrefs())
             ErrorReporter.showMessage(message, true)
             OperationEventBusiness.reportEvent(OperationEvent.REAL_NAME_SUCCESS)
         } else {

@@ -11,7 +11,7 @@ object RealNameVerifier{
      * RealNameEventListener.
      */
     fun startRealName(businessCallback: CommonListener<String>, scene: Int) {
-        LoadingPopup.instance.showLoadingOn()
+        LoadingPopup.showLoadingOn()
         RequestDispatcher.queryRealNameStatus(RealNameCheckCallback(businessCallback, scene))
         OperationEventBusiness.addListener(RealNameEventListener(businessCallback))
     }

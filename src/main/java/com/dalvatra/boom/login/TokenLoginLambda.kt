@@ -1,7 +1,7 @@
 package com.dalvatra.boom.login
 
 import com.dalvatra.boom.callback.CommonListener
-import com.dalvatra.boom.net.request.RequestDispatcher
+import com.dalvatra.boom.net.api.RequestDispatcher
 
 internal class TokenLoginLambda(
         private val token: String,

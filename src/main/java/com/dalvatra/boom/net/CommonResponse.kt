@@ -3,7 +3,7 @@ package com.dalvatra.boom.net
 import com.blankj.utilcode.util.GsonUtils
 import com.dalvatra.boom.BoomConstants
 import com.dalvatra.boom.dialog.CommonPromptDialog
-import com.dalvatra.boom.prompt.ErrorReporter
+import com.dalvatra.boom.ext.ErrorReporter
 import com.dalvatra.boom.library.DialogNavigator
 import com.dalvatra.boom.model.CommonRes
 import com.dalvatra.lib.net.response.BaseResponse
@@ -58,7 +58,7 @@ abstract class CommonResponse<T> : BaseResponse<CommonRes<T>>() {
                     }
                     2 -> Unit
                     else -> {
-                        DialogNavigator.instance.showCommonPromptDialog(
+                        DialogNavigator.showCommonPromptDialog(
                             CommonPromptDialog.createArgument(
                                 style.messageType, style.messageTitle,
                                 res.message, res.code, style.buttonName, page = style.page

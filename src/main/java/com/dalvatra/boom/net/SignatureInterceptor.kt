@@ -151,10 +151,10 @@ internal class SignatureInterceptor : Interceptor {
             addHeader(builder, it, cookies[it], headers)
         }
 
-        val token = BoomRuntimeConfig.require().getToken2()
+        val token = BoomRuntimeConfig.require().token
 
-        val uuid = BoomRuntimeConfig.require().getUuid2()
-        val imei = BoomRuntimeConfig.require().getImei2()
+        val uuid = BoomRuntimeConfig.require().uuid
+        val imei = BoomRuntimeConfig.require().imei
         val nickname = if (cookies.containsKey("boom-c-nickname")) cookies["boom-c-nickname"] else ""
 
         // 公共头，如果没有值加一个公共的
@@ -185,7 +185,7 @@ internal class SignatureInterceptor : Interceptor {
         addHeader(builder, "boom-version", "2.3.0.7", headers)
         addHeader(builder, "boom-c-imei", imei, headers)
         addHeader(builder, "boom-client-bmc", 0.toString(), headers)
-        addHeader(builder, "boom-client-source", BoomRuntimeConfig.getChannel(), headers)
+        addHeader(builder, "boom-client-source", BoomRuntimeConfig.channel, headers)
 
 
         // boom-signature-method is always non-empty, so the map is never empty here.
@@ -204,7 +204,7 @@ internal class SignatureInterceptor : Interceptor {
     ) {
         // Null or empty values are neither sent nor signed.
         if (header.isNullOrEmpty()) return
-        builder.a(key, header)
+        builder.addHeader(key, header)
         // 签名本身不参与签名。
         if (!TextUtils.equals("boom-signature", key))
             headers[key] = header

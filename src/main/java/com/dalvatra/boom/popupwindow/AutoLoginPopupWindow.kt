@@ -53,7 +53,7 @@ class AutoLoginPopupWindow(context: Context) :
         isTouchable = true
         isFocusable = true
         isOutsideTouchable = true
-        viewBinding.btnChange.setOnClickListener(this)
+        viewBinding.actionButton.setOnClickListener(this)
         fetchUserInfo()
     }
 
@@ -90,10 +90,10 @@ class AutoLoginPopupWindow(context: Context) :
     private fun updateViews(showWelcomeMessage: Boolean) {
         // With the welcome message, the progress bar becomes INVISIBLE, so it keeps its space
         // while the success icon shows.
-        viewBinding.btnChange.visibility = if (showWelcomeMessage) View.GONE else View.VISIBLE
-        viewBinding.pbRefresh.visibility =
+        viewBinding.actionButton.visibility = if (showWelcomeMessage) View.GONE else View.VISIBLE
+        viewBinding.progressBar.visibility =
             if (showWelcomeMessage) View.INVISIBLE else View.VISIBLE
-        viewBinding.ivSuccess.visibility = if (showWelcomeMessage) View.VISIBLE else View.GONE
+        viewBinding.iconView.visibility = if (showWelcomeMessage) View.VISIBLE else View.GONE
         val messageFormat = context.getString(R.string.userLoading)
         val welcomeFormat = context.getString(R.string.userWelcomeBack)
         // nickName stays empty until UserInfoListener fills it, so this text may be formatted with
@@ -101,7 +101,7 @@ class AutoLoginPopupWindow(context: Context) :
         val loadingMessage = String.format(messageFormat, nickName)
         val welcomeMessage = String.format(welcomeFormat, nickName)
         val message = if (showWelcomeMessage) welcomeMessage else loadingMessage
-        viewBinding.tvAutoLoginContent.text = message
+        viewBinding.messageText.text = message
     }
 
     override fun handleMessage(msg: Message?) {

@@ -8,7 +8,7 @@ import android.view.View
 internal class HideChangeButtonTask(private val popupWindow: AutoLoginPopupWindow) : Runnable {
 
     override fun run() {
-        popupWindow.viewBinding.btnChange.visibility = View.GONE
+        popupWindow.viewBinding.actionButton.visibility = View.GONE
     }
 
 }

@@ -3,7 +3,7 @@ package com.dalvatra.boom.popupwindow
 import com.blankj.utilcode.util.Utils
 import com.dalvatra.boom.R
 import com.dalvatra.boom.callback.CommonListener
-import com.dalvatra.boom.toast.ErrorReporter
+import com.dalvatra.boom.ext.ErrorReporter
 import com.dalvatra.boom.enums.OperationEvent
 import com.dalvatra.boom.login.OperationEventBusiness
 import com.dalvatra.boom.model.CommonRes

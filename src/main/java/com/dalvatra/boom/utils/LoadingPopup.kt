@@ -59,14 +59,14 @@ object LoadingPopup {
 
     fun createLoadingPopup(loadingContent: String = Utils.getApp().getString(R.string.loading) ?: ""): PopupWindow {
         val window = createPopup(Utils.getApp(), R.layout.dialog_loading)
-        val loadingTextView = window.contentView.findViewById<TextView>(R.id.tv_loading_content)
+        val loadingTextView = window.contentView.requireViewById<TextView>(R.id.tv_loading_content)
         loadingTextView.text = loadingContent
         return window
     }
 
     fun showLoading(): PopupWindow {
         val window = createPopup(Utils.getApp(), R.layout.popup_window_loading)
-        val animationView = window.contentView.findViewById<MyFrameAnimationView>(R.id.my_frame_animation_view)
+        val animationView = window.contentView.requireViewById<MyFrameAnimationView>(R.id.my_frame_animation_view)
         animationView.startFrameAnimation(R.drawable.anim_loading)
         loadingWindow = window
         return window
@@ -80,7 +80,7 @@ object LoadingPopup {
         if (loadingWindow == null) {
             showLoading()
         } else {
-            val animationView = loadingWindow!!.contentView.findViewById<MyFrameAnimationView>(R.id.my_frame_animation_view)
+            val animationView = loadingWindow!!.contentView.requireViewById<MyFrameAnimationView>(R.id.my_frame_animation_view)
             animationView.startFrameAnimation(R.drawable.anim_loading)
         }
         showAt(loadingWindow, anchor, Gravity.CENTER, 0, 0)

@@ -30,11 +30,9 @@ class FeedDetailView : BaseDialog<FeedDetailViewBinding, FeedDetailViewModel>(),
     override val styleRes: Int
         get() = R.style.ViewDialog
 
-    override val layoutRes: Int
-        get() = R.layout.feed_detail_view
+    override fun getLayoutId() = R.layout.feed_detail_view
 
-    override val pageName: String
-        get() = "FeedDetail"
+    override fun getDialogName() = "FeedDetail"
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -51,7 +49,7 @@ class FeedDetailView : BaseDialog<FeedDetailViewBinding, FeedDetailViewModel>(),
         viewModel.loadFeedbackDetail(feedbackId, FeedDetailCallback(this))
     }
 
-    override fun configureWindow(window: Window) {
+    override fun setupWindow(window: Window) {
         // -1 is MATCH_PARENT for both sides, so the dialog fills the screen.
         window.setLayout(-1, -1)
     }
@@ -62,7 +60,7 @@ class FeedDetailView : BaseDialog<FeedDetailViewBinding, FeedDetailViewModel>(),
         binding.setFeedType(FeedType.Companion)
     }
 
-    private fun renderDetail(res: FeedbackDetailRes) {
+    internal fun renderDetail(res: FeedbackDetailRes) {
         binding.setFeedbackDetail(res)
         if (res.hasPics()) {
             val pics = mutableListOf<String>()

@@ -52,24 +52,22 @@ class FeedTypeView : BaseDialog<FeedTypeViewBinding, BaseDialogViewModel>(), Vie
         divider.setDrawable(activity.resources.getDrawable(R.drawable.divider_normal))
         recycler.addItemDecoration(divider)
         // The click listener is set after the adapter is attached to the recycler.
-        feedTypeAdapter.setItemClickListener(FeedTypeSelectListener(this))
+        feedTypeAdapter.itemClickListener = FeedTypeSelectListener(this)
     }
 
-    override fun configureWindow(window: Window) {
+    override fun setupWindow(window: Window) {
         window.setLayout(-1, -1)
     }
 
     override fun initData(bundle: Bundle?) {
-        binding.setClickListener(this)
+        binding.setClickHandler(this)
     }
 
     override fun onDialogDismissed() {
 
     }
 
-    override val layoutRes: Int
-        get() = R.layout.feed_type_view
+    override fun getLayoutId() = R.layout.feed_type_view
 
-    override val pageName: String
-        get() = "FeedTypeView"
+    override fun getDialogName() = "FeedTypeView"
 }

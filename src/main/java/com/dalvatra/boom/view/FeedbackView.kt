@@ -30,7 +30,7 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
         const val FEED_BACK_RESULT_KEY = "feed-back-result"
     }
 
-    private val picsAdapter by lazy(PicsAdapterFactory(this))
+    internal val picsAdapter by lazy(PicsAdapterFactory(this))
 
     /**
      * -1 equals SCREEN_ORIENTATION_UNSPECIFIED, so a dismiss before onAttach restores no fixed
@@ -41,8 +41,7 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
     override val styleRes: Int
         get() = R.style.ViewDialog
 
-    override val pageName: String
-        get() = "FeedBackView"
+    override fun getDialogName() = "FeedBackView"
 
     override fun dismiss() {
         super.dismiss()
@@ -59,15 +58,14 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
         activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
-    override val layoutRes: Int
-        get() = R.layout.feed_back_view
+    override fun getLayoutId() = R.layout.feed_back_view
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.item_back -> showQuitConfirm()
-            R.id.item_option -> DialogNavigator.instance.showDialog("FeedHistory", null)
+            R.id.item_option -> DialogNavigator.showDialog("FeedHistory", null)
             R.id.feed_category_group -> {
-                DialogNavigator.instance.showDialog("FeedTypeView", null)
+                DialogNavigator.showDialog("FeedTypeView", null)
                 viewModel.submitWithImages()
             }
             R.id.feed_comment_group -> {
@@ -75,7 +73,7 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
                 KeyboardUtils.showSoftInput(binding.contentEdit)
             }
             R.id.feed_time_group -> {
-                DialogNavigator.instance.showDialog("FeedTimePicker", null)
+                DialogNavigator.showDialog("FeedTimePicker", null)
                 viewModel.submitWithLogs()
             }
             R.id.feed_commit -> {
@@ -87,24 +85,24 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recycler = binding.picsList
+        val recycler = binding.feedbackList
         // Four picture cells per row.
         val layoutManager = GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false)
         recycler.layoutManager = layoutManager
         // The placeholder entry is added before picsAdapter is first read on the next line.
         viewModel.addPlaceholderImage()
         recycler.adapter = picsAdapter
-        picsAdapter.setPicRemoveCallback(PicRemoveCallback(this))
+        picsAdapter.childClickListener = PicRemoveCallback(this)
     }
 
-    override fun configureWindow(window: Window) {
+    override fun setupWindow(window: Window) {
         window.setLayout(-1, -1)
     }
 
     override fun initData(bundle: Bundle?) {
         viewModel = FeedbackViewModel()
         // The loading flag starts from the runtime config's isReady value.
-        viewModel.loading.set(BoomRuntimeConfig.config.require().isReady)
+        viewModel.loading.set(BoomRuntimeConfig.require().ready)
         binding.setFeedbackCompanion(FeedbackViewModel.Companion)
         binding.viewModel = viewModel
         binding.setClickListener(this)
@@ -114,11 +112,11 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
 
     }
 
-    private fun launchPicker(selectCount: Int) {
+    internal fun launchPicker(selectCount: Int) {
         val arg = Bundle()
         arg.putInt("max-select-count", MAX_PIC_COUNT - selectCount)
-        DialogNavigator.instance.showDialog("ImagePicker", arg)
-        viewModel.postFeedback(ImagePickCallback(this))
+        DialogNavigator.showDialog("ImagePicker", arg)
+        viewModel.submitFeedback(ImagePickCallback(this))
     }
 
     private fun showQuitConfirm() {
@@ -127,7 +125,7 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
             contentRes = R.string.feed_quit_confirm,
             requestCode = 6
         )
-        DialogNavigator.instance.showCommonPromptDialog(arg)
+        DialogNavigator.showCommonPromptDialog(arg)
         // The quit listener is registered after the prompt is shown.
         OperationEventBusiness.addListener(QuitCallback(this))
     }

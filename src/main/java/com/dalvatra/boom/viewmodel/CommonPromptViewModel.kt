@@ -1,38 +1,43 @@
 package com.dalvatra.boom.viewmodel
 
-import androidx.lifecycle.y_2
+import android.graphics.drawable.Drawable
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
 
 class CommonPromptViewModel: BaseDialogViewModel() {
     // 弹框是否可见
-    val dialogVisible = y_2<Boolean>()
+    val dialogVisible = MutableLiveData<Boolean>()
     // 重试是否可见
-    val retryVisible = y_2<Boolean>()
+    val retryVisible = MutableLiveData<Boolean>()
     // 取消是否可见
-    val cancelVisible = y_2<Boolean>()
+    val cancelVisible = MutableLiveData<Boolean>()
+    // 图标
+    @JvmField
+    val icon = ObservableField<Drawable>()
 
     /**
      * Every action first passes false to retryVisible, and only -100 passes true back. Codes other
      * than -100, 3, 4 and 5 leave dialogVisible and cancelVisible as they were.
      */
     fun applyPromptState(action: Int) {
-        retryVisible.q(false)
+        retryVisible.value = false
         when (action) {
             -100 -> {
-                retryVisible.q(true)
-                dialogVisible.q(false)
-                cancelVisible.q(false)
+                retryVisible.value = true
+                dialogVisible.value = false
+                cancelVisible.value = false
             }
             3 -> {
-                dialogVisible.q(false)
-                cancelVisible.q(false)
+                dialogVisible.value = false
+                cancelVisible.value = false
             }
             4 -> {
-                dialogVisible.q(true)
-                cancelVisible.q(false)
+                dialogVisible.value = true
+                cancelVisible.value = false
             }
             5 -> {
-                dialogVisible.q(true)
-                cancelVisible.q(true)
+                dialogVisible.value = true
+                cancelVisible.value = true
             }
         }
     }

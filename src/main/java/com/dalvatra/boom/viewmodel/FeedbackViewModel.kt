@@ -18,7 +18,7 @@ import com.dalvatra.boom.model.FeedbackResult
 import com.dalvatra.boom.model.ImageItemModel
 import com.dalvatra.boom.model.QiniuTokenRes
 import com.dalvatra.boom.net.BoomApi
-import com.dalvatra.boom.ui.ErrorReporter
+import com.dalvatra.boom.ext.ErrorReporter
 import com.dalvatra.boom.utils.LoadingPopup
 import com.dalvatra.lib.log.ILogger
 import com.dalvatra.lib.log.Log4jConfigure
@@ -45,7 +45,7 @@ class FeedbackViewModel: BaseDialogViewModel() {
     val logUploadEnabled = ObservableBoolean(true)
 
     // 当前提交的反馈请求
-    private var feedbackRequest: FeedbackRequest? = null
+    internal var feedbackRequest: FeedbackRequest? = null
 
     companion object {
         // 时间戳按小时取整
@@ -82,7 +82,7 @@ class FeedbackViewModel: BaseDialogViewModel() {
     /**
      * 开启日志上传时，为日志目录下的每个文件获取上传凭证
      */
-    private fun fetchLogTokens(function: () -> Unit) {
+    internal fun fetchLogTokens(function: () -> Unit) {
         // With log upload off, the chain goes straight to the next step.
         if (!logUploadEnabled.get()) {
             function.invoke()
@@ -131,13 +131,13 @@ class FeedbackViewModel: BaseDialogViewModel() {
         OperationEventBusiness.addListener(SubmitFeedbackListener(this, block))
     }
 
-    private fun reportFeedbackSuccess() {
-        // This needs feedbackRequest, which commitFeedback builds. openId2 is replaced by an empty
+    internal fun reportFeedbackSuccess() {
+        // This needs feedbackRequest, which commitFeedback builds. openId is replaced by an empty
         // string when the config is not ready.
         OperationEventBusiness.reportEvent(
             OperationEvent.FEED_BACK_SUCCESS, mutableMapOf<String, Any>(
                 "feed-back-result" to FeedbackResult(
-                    if (BoomRuntimeConfig.require().isReady) BoomRuntimeConfig.require().openId2 else "",
+                    if (BoomRuntimeConfig.require().ready) BoomRuntimeConfig.require().openId else "",
                     feedbackRequest!!.issueTime,
                     feedbackRequest!!.issueType,
                     feedbackRequest!!.issue
@@ -203,7 +203,7 @@ class FeedbackViewModel: BaseDialogViewModel() {
     /**
      * 提交反馈
      */
-    private fun postFeedback(callback: (Boolean) -> Unit) {
+    internal fun postFeedback(callback: (Boolean) -> Unit) {
         NetClient.requestWithBody(BoomApi.FEEDBACK, feedbackRequest, FeedbackPostCallback(this, callback))
     }
 
@@ -246,7 +246,7 @@ class FeedbackViewModel: BaseDialogViewModel() {
         }
     }
 
-    private fun uploadImageFiles(imageItemTokenMapping: MutableMap<ImageItemModel, QiniuTokenRes>, function: () -> Unit) {
+    internal fun uploadImageFiles(imageItemTokenMapping: MutableMap<ImageItemModel, QiniuTokenRes>, function: () -> Unit) {
         if (imageItemTokenMapping.isEmpty()) {
             // 直接透传提交反馈
             ILogger.getLogger("BOOM").info("no pics upload, next")
@@ -263,11 +263,11 @@ class FeedbackViewModel: BaseDialogViewModel() {
         // 逐个上传已获取到凭证的图片
         for (result in imageItemTokenMapping) {
             // All uploads share uploadCounter and compare it with the map size.
-            QiniuUploader.uploadUri(result.key.uri(), result.value.fileKey, result.value.uploadToken, listener = ImageUploadCallback(this, uploadCounter, imageItemTokenMapping, function))
+            QiniuUploader.uploadUri(result.key.uri(), result.value.fileKey, result.value.uploadToken, callback = ImageUploadCallback(this, uploadCounter, imageItemTokenMapping, function))
         }
     }
 
-    private fun uploadLogFiles(logTokenMapping: MutableMap<File, QiniuTokenRes>, function: () -> Unit) {
+    internal fun uploadLogFiles(logTokenMapping: MutableMap<File, QiniuTokenRes>, function: () -> Unit) {
         if (logTokenMapping.isEmpty()) {
             // 直接透传提交反馈
             ILogger.getLogger("BOOM").info("no log upload, next")
@@ -287,7 +287,7 @@ class FeedbackViewModel: BaseDialogViewModel() {
         uploadCounter.element = 0
         // 逐个上传日志文件
         for (result in logTokenMapping) {
-            QiniuUploader.uploadFile(result.key.absolutePath, result.value.fileKey, result.value.uploadToken, listener = LogUploadCallback(this, uploadCounter, result, fail, reason, logTokenMapping, function))
+            QiniuUploader.uploadFile(result.key.absolutePath, result.value.fileKey, result.value.uploadToken, callback = LogUploadCallback(this, uploadCounter, result, fail, reason, logTokenMapping, function))
         }
     }
 

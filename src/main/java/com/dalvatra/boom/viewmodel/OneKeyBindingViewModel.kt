@@ -1,6 +1,6 @@
 package com.dalvatra.boom.viewmodel
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 一键绑定视图模型
@@ -8,10 +8,10 @@ import androidx.lifecycle.y_2
 class OneKeyBindingViewModel: BaseDialogViewModel() {
 
     // 手机号
-    var phoneNumber = y_2<String>()
+    var phoneNumber = MutableLiveData<String>()
     // 绑定是否成功
-    var bindingSuccess = y_2<Boolean>()
+    var bindingSuccess = MutableLiveData<Boolean>()
     // 绑定是否失败
-    var bindingError = y_2<Boolean>()
+    var bindingError = MutableLiveData<Boolean>()
 
 }

@@ -1,6 +1,6 @@
 package com.dalvatra.boom.viewmodel
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 一键登录视图模型
@@ -8,12 +8,12 @@ import androidx.lifecycle.y_2
 class OneKeyLoginViewModel: BaseDialogViewModel() {
 
     // 手机号
-    var phoneNumber = y_2<String>()
+    var phoneNumber = MutableLiveData<String>()
     // 登录是否成功
-    var loginSuccess = y_2<Boolean>()
+    var loginSuccess = MutableLiveData<Boolean>()
     // 登录是否失败
-    var loginError = y_2<String>()
+    var loginError = MutableLiveData<String>()
     // 登录加载状态
-    val loginLoading = y_2<Boolean>()
+    val loginLoading = MutableLiveData<Boolean>()
 
 }

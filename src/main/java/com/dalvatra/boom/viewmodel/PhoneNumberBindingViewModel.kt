@@ -1,6 +1,6 @@
 package com.dalvatra.boom.viewmodel
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * 手机号绑定视图模型
@@ -8,10 +8,10 @@ import androidx.lifecycle.y_2
 class PhoneNumberBindingViewModel: BaseDialogViewModel() {
 
     // 手机号码
-    val phoneVisible = y_2<Boolean>()
+    val phoneVisible = MutableLiveData<Boolean>()
     // 验证码
-    val codeVisible = y_2<Boolean>()
+    val codeVisible = MutableLiveData<Boolean>()
     // 提交
-    val submitVisible = y_2<Boolean>()
+    val submitVisible = MutableLiveData<Boolean>()
 
 }

@@ -1,0 +1,90 @@
+package com.dalvatra.boom.dialog
+
+import android.app.DialogFragment
+import android.app.FragmentManager
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.LifecycleOwner
+import com.dalvatra.boom.viewmodel.BaseDialogViewModel
+
+/**
+ * 弹窗基类：平台 DialogFragment，布局经数据绑定加载。
+ * 子类给出布局、名称、窗口设置、监听与数据初始化。
+ */
+abstract class BaseDialog<VB : ViewDataBinding, VM : BaseDialogViewModel> : DialogFragment() {
+    companion object {
+        /**
+         * Names of the dialogs now open. A name is added when the dialog is shown and removed when
+         * it is dismissed; DialogFactory refuses a name that is in it.
+         */
+        val dialogList: MutableList<String> = mutableListOf()
+    }
+
+    lateinit var binding: VB
+    lateinit var viewModel: VM
+
+    /**
+     * Theme of the dialog window; 0 keeps the platform dialog theme with a transparent window.
+     */
+    open val styleRes: Int
+        get() = 0
+
+    abstract fun getLayoutId(): Int
+
+    abstract fun getDialogName(): String
+
+    abstract fun initData(savedInstanceState: Bundle?)
+
+    open fun setupWindow(window: Window) {}
+
+    open fun setListeners() {}
+
+    open fun onDialogDismissed() {}
+
+    fun show(manager: FragmentManager) {
+        dialogList.add(getDialogName())
+        show(manager, getDialogName())
+    }
+
+    /**
+     * Dismisses after the delay, so a dialog opened just before can come up first.
+     */
+    fun dismissDelayed(delayMillis: Long = 300L) {
+        binding.root.postDelayed({ if (isAdded) dismiss() }, delayMillis)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_TITLE, styleRes)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
+        (activity as? LifecycleOwner)?.let { binding.lifecycleOwner = it }
+        initData(savedInstanceState)
+        setListeners()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.let {
+            if (styleRes == 0) {
+                it.setBackgroundDrawableResource(android.R.color.transparent)
+            }
+            setupWindow(it)
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface?) {
+        super.onDismiss(dialog)
+        dialogList.remove(getDialogName())
+        onDialogDismissed()
+    }
+}

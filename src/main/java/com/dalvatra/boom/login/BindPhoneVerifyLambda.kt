@@ -1,0 +1,18 @@
+package com.dalvatra.boom.login
+
+import com.dalvatra.boom.callback.CommonListener
+import com.dalvatra.boom.net.api.RequestDispatcher
+
+internal class BindPhoneVerifyLambda(
+        private val phoneNumber: String,
+        private val verificationCode: String,
+        private val listener: CommonListener<*>
+) : () -> Unit {
+    /**
+     * Holds the phone number, verification code and listener until invoked, then logs in with
+     * them.
+     */
+    override fun invoke() {
+        RequestDispatcher.loginByPhoneCode(phoneNumber, verificationCode, listener)
+    }
+}

@@ -1,0 +1,28 @@
+package com.dalvatra.boom.login
+
+import com.dalvatra.boom.callback.CommonListener
+import com.dalvatra.boom.ext.ListenerNotifier
+import com.dalvatra.boom.ext.isSuccess
+import com.dalvatra.boom.model.CommonRes
+
+/**
+ * The caller's own code binding (no dialog to show a failure): the result goes through
+ * BindPhoneResultListener as the dialog's does, and a failure ends the flow: the bind-phone
+ * listener is removed and the caller gets the code and message.
+ */
+internal class VerifiedBindPhoneListener(
+    phone: String,
+    private val steps: BindPhoneEventListener,
+    private val listener: CommonListener<*>
+) : CommonListener<CommonRes<String>> {
+
+    private val result = BindPhoneResultListener(phone)
+
+    override fun onResult(apiJson: CommonRes<String>?, apiCode: Int, message: String) {
+        result.onResult(apiJson, apiCode, message)
+        if (!apiCode.isSuccess()) {
+            OperationEventBusiness.removeListener(steps)
+            ListenerNotifier.notifyListener(listener, apiJson, apiCode, message)
+        }
+    }
+}

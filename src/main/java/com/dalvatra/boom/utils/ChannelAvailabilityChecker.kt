@@ -1,0 +1,25 @@
+package com.dalvatra.boom.utils
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+/**
+ * Tells whether scan-code pay is the way open on this device: neither the WeChat nor the Alipay
+ * app is installed, so the in-app channels cannot be taken here.
+ */
+object ChannelAvailabilityChecker {
+    private val payApps = listOf("com.tencent.mm", "com.eg.android.AlipayGphone")
+
+    fun isAvailable(context: Context): Boolean {
+        return payApps.none { isInstalled(context, it) }
+    }
+
+    private fun isInstalled(context: Context, packageName: String): Boolean {
+        return try {
+            context.packageManager.getPackageInfo(packageName, 0)
+            true
+        } catch (e: PackageManager.NameNotFoundException) {
+            false
+        }
+    }
+}

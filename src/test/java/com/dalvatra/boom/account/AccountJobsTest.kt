@@ -2,7 +2,6 @@ package com.dalvatra.boom.account
 
 import android.os.Looper
 import android.telephony.TelephonyManager
-import com.blankj.utilcode.util.DebouncingUtils
 import com.dalvatra.boom.callback.CommonListener
 import com.dalvatra.boom.dialog.BaseDialog
 import com.dalvatra.boom.enums.BusinessCode
@@ -40,13 +39,9 @@ class AccountJobsTest {
 
     @Before
     fun freshSdk() {
-        Class.forName("com.dalvatra.boom.library.BoomRuntimeConfig").getDeclaredField("instance")
-            .apply { isAccessible = true }.set(null, null)
         BaseDialog.dialogList.clear()
         OperationEventBusiness.listeners.clear()
         AntiAddictionManager.stopTimer()
-        // init is debounced on elapsedRealtime, which starts again in each test
-        (DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         engine = ExampleEngine(timeoutMs = 10000) { output.add(it) }
         engine.idle(1100)
         engine.call("registerApp", mapOf("appId" to "a1", "secretKey" to "k1", "sandbox" to true))

@@ -4,18 +4,23 @@ import android.util.Base64
 import com.blankj.utilcode.util.Utils
 import com.dalvatra.boom.BoomConstants
 import com.dalvatra.boom.callback.CommonListener
+import com.dalvatra.boom.model.CommonRes
+import com.dalvatra.boom.model.SystemConfigRes
 import com.dalvatra.boom.net.api.RequestDispatcher
+import com.dalvatra.stub.server.BoomServer
 import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import android.os.Looper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SignatureHeaderTest {
@@ -47,5 +52,39 @@ class SignatureHeaderTest {
         val expected = Base64.encodeToString(mac.doFinal(text.toByteArray()), Base64.NO_WRAP)
         assertEquals("app-1", signed["boom-app-id"])
         assertEquals(expected, request.getHeader("boom-signature"))
+    }
+
+    @Test
+    fun systemConfigIsParsedForItsListenerAndAServerErrorCodeIsAFailure() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        val server = BoomServer(0).start()
+        server.systemConfig["antiAddictionInterval"] = 45
+        val errors = MockWebServer()
+        errors.enqueue(MockResponse().setBody("""{"code":40101,"message":"not logged in"}"""))
+        errors.start()
+        try {
+            BoomConstants.DOMAIN_URL = server.baseUrl
+            assertEquals(45, fetchSystemConfig().first?.result?.antiAddictionInterval)
+            BoomConstants.DOMAIN_URL = errors.url("/").toString().trimEnd('/')
+            assertEquals(40101, fetchSystemConfig().second)
+        } finally {
+            server.stop()
+            errors.shutdown()
+        }
+    }
+
+    private fun fetchSystemConfig(): Pair<CommonRes<SystemConfigRes>?, Int> {
+        var answer: Pair<CommonRes<SystemConfigRes>?, Int>? = null
+        RequestDispatcher.getSystemConfig(object : CommonListener<CommonRes<SystemConfigRes>> {
+            override fun onResult(res: CommonRes<SystemConfigRes>?, code: Int, msg: String) {
+                answer = res to code
+            }
+        })
+        val deadline = System.currentTimeMillis() + 10000
+        while (answer == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return answer!!
     }
 }

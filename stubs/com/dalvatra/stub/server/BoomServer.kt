@@ -229,25 +229,11 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
 
     fun accountByPhone(phone: String): Account? = synchronized(lock) { accounts.values.firstOrNull { it.phone == phone } }
 
-    /** The uploaded operation events, each as sent ({code, eventId, reason, eventTime, ...}). */
-    fun events(): List<JsonObject> = synchronized(lock) { events.toList() }
-
     fun feedbacks(): List<Feedback> = synchronized(lock) { feedbacks.values.toList() }
-
-    /** Answers a feedback as the service; its detail then carries the reply. */
-    fun replyFeedback(feedbackId: Long, content: String): Boolean = synchronized(lock) {
-        val feedback = feedbacks[feedbackId] ?: return false
-        feedback.reply = content
-        feedback.replyOn = System.currentTimeMillis()
-        true
-    }
 
     fun upload(key: String): Upload? = synchronized(lock) { uploads[key] }
 
     fun uploadedKeys(): List<String> = synchronized(lock) { uploads.keys.toList() }
-
-    /** The channel each game registered at init, by app id. */
-    fun channels(): Map<String, String> = synchronized(lock) { LinkedHashMap(channels) }
 
     // ---- routing -----------------------------------------------------------------------------
 

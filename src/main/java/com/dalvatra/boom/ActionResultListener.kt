@@ -15,7 +15,7 @@ class ActionResultListener internal constructor(private val listener: CommonList
     override fun onResult(data: String?, code: Int, message: String) {
         when (code) {
             BusinessCode.USER_CLOSE_BIND_PHONE_PAGE.code -> {
-                ListenerNotifier.notifyCode(listener, BusinessCode.USER_CLOSE_BIND_PHONE_PAGE)
+                ListenerNotifier.notifyListener(listener, BusinessCode.USER_CLOSE_BIND_PHONE_PAGE)
             }
 
             BusinessCode.BIND_PHONE_SUCCESS.code -> {
@@ -25,20 +25,20 @@ class ActionResultListener internal constructor(private val listener: CommonList
             }
 
             BusinessCode.USER_CLOSE_REAL_NAME_PAGE.code -> {
-                ListenerNotifier.notifyCode(listener, BusinessCode.USER_CLOSE_REAL_NAME_PAGE)
+                ListenerNotifier.notifyListener(listener, BusinessCode.USER_CLOSE_REAL_NAME_PAGE)
             }
 
             BusinessCode.REAL_NAME_SUCCESS.code -> {
                 // A real-name success is reported to the caller as SUCCESS_CODE, not as
                 // REAL_NAME_SUCCESS.
-                ListenerNotifier.notifyCode(listener, BusinessCode.SUCCESS_CODE)
+                ListenerNotifier.notifyListener(listener, BusinessCode.SUCCESS_CODE)
             }
 
             BusinessCode.ACCOUNT_ALREADY_REAL_NAME.code -> {
                 ErrorReporter.showMessage(
                     Utils.getApp().getString(R.string.toastUserHasBeenAuthenticatedByRealName)
                 )
-                ListenerNotifier.notifyCode(listener, BusinessCode.ACCOUNT_ALREADY_REAL_NAME)
+                ListenerNotifier.notifyListener(listener, BusinessCode.ACCOUNT_ALREADY_REAL_NAME)
             }
         }
     }

@@ -117,7 +117,7 @@ class BoomManager private constructor() : BoomSdkBase(showUI = false) {
                 if (code == 1022) {
                     ListenerNotifier.notifySuccess(listener, result)
                 } else {
-                    ListenerNotifier.notifyFailure(listener, code, result ?: "")
+                    ListenerNotifier.notifyListener(listener, code, result ?: "")
                 }
             }
         })
@@ -171,7 +171,7 @@ class BoomManager private constructor() : BoomSdkBase(showUI = false) {
         NetClient.request(BoomApi.GOODS_CONFIG, params, GoodsConfigCallback(object : CommonListener<GoodsConfigRes> {
             override fun onResult(apiJson: GoodsConfigRes?, apiCode: Int, message: String) {
                 if (!ResultCodes.isSuccess(apiCode) || apiJson == null) {
-                    ListenerNotifier.notifyFailure(listener, apiCode, message)
+                    ListenerNotifier.notifyListener(listener, apiCode, message)
                     return
                 }
                 val orderBody = OrderBody(

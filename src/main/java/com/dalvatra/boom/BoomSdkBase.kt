@@ -53,12 +53,12 @@ abstract class BoomSdkBase(
         }
 
         if (BoomRuntimeConfig.require().status == 2) {
-            ListenerNotifier.notifyCode(initListener, BusinessCode.INIT_DUPLICATE)
+            ListenerNotifier.notifyListener(initListener, BusinessCode.INIT_DUPLICATE)
             return
         }
 
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appKey)) {
-            ListenerNotifier.notifyCode(initListener, BusinessCode.PARAMETER_INVALID)
+            ListenerNotifier.notifyListener(initListener, BusinessCode.PARAMETER_INVALID)
             return
         }
 
@@ -80,7 +80,7 @@ abstract class BoomSdkBase(
                 } else {
                     // The status is reset to 0 on failure so that init can be called again.
                     BoomRuntimeConfig.require().status = 0
-                    ListenerNotifier.notifyCode(initListener, businessCode)
+                    ListenerNotifier.notifyListener(initListener, businessCode)
                 }
             }
         } else {

@@ -39,7 +39,7 @@ object CommonManager {
             getWatchManToken(CallbackWrapper(callback))
         } catch (ex: Exception) {
             if (listener != null) {
-                ListenerNotifier.notifyResult(
+                ListenerNotifier.notifyListener(
                     listener,
                     BusinessCode.GET_WATCHMAN_TOKEN_ERROR.code,
                     ex.message ?: BusinessCode.GET_WATCHMAN_TOKEN_ERROR.message

@@ -39,12 +39,12 @@ class ImagePickAdapter(
     }
 
     override fun getChildClickIds(): IntArray {
-        return if (pickMode) intArrayOf() else intArrayOf(R.id.add_pic, R.id.delete_pic)
+        return intArrayOf(R.id.add_pic, R.id.delete_pic)
     }
 
     /**
-     * No root click listener, so taps reach the caller only as child clicks on add_pic or
-     * delete_pic.
+     * Outside pick mode: no root click listener, so taps reach the caller only as child clicks
+     * on add_pic or delete_pic. In pick mode a tapped image is an item click.
      */
     override fun isSingleLayout(): Boolean {
         return pickMode

@@ -222,7 +222,7 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
                 }
                 updateLiveDataRegistration(1, viewModelCancelVisible);
                 // true gives VISIBLE and false or null gives GONE. The result drives
-                // rConfirmButton below.
+                // rCancelButton below.
                 viewModelIconVisibleInt0 = ViewDataBinding.safeUnbox(viewModelCancelVisible != null ? viewModelCancelVisible.getValue() : null);
                 if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModelIconVisibleInt0) {

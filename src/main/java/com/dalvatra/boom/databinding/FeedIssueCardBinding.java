@@ -1,18 +1,14 @@
 package com.dalvatra.boom.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalvatra.boom.R;
 import com.dalvatra.boom.enums.FeedType;
 import com.dalvatra.boom.model.FeedbackDetailRes;
 
@@ -50,25 +46,5 @@ public abstract class FeedIssueCardBinding extends ViewDataBinding {
 
   public abstract void setFeedbackDetail(@Nullable FeedbackDetailRes feedbackDetail);
 
-  @Nullable
-  public FeedbackDetailRes getFeedbackDetail() {
-    return mFeedbackDetail;
-  }
-
   public abstract void setFeedType(@Nullable FeedType.Companion feedType);
-
-  @Nullable
-  public FeedType.Companion getFeedType() {
-    return mFeedType;
-  }
-
-  @NonNull
-  public static FeedIssueCardBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.<FeedIssueCardBinding>inflateInternal(inflater, R.layout.feed_issue_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  public static FeedIssueCardBinding bind(@NonNull View view) {
-    return (FeedIssueCardBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.feed_issue_card);
-  }
 }

@@ -93,22 +93,22 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
     private androidx.databinding.InverseBindingListener titleTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of viewModel.title.get()
-            //         is viewModel.title.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.contact.get()
+            //         is viewModel.contact.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(extraEdit);
             // localize variables for thread safety
-            // viewModel.title
+            // viewModel.contact
             androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
             // viewModel
             com.dalvatra.boom.viewmodel.FeedbackViewModel viewModel = mViewModel;
-            // viewModel.title != null
+            // viewModel.contact != null
             boolean viewModelTitleJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                // viewModel.title
+                // viewModel.contact
                 viewModelTitle = viewModel.getContact();
 
                 viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
@@ -497,7 +497,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
                 }
                 if ((dirtyFlags & 0x308L) != 0) {
 
-                        // read viewModel.title
+                        // read viewModel.contact
                         if (viewModel != null) {
                             viewModelTitle = viewModel.getContact();
                         }
@@ -505,7 +505,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
 
 
                     if (viewModelTitle != null) {
-                        // read viewModel.title.get()
+                        // read viewModel.contact.get()
                         viewModelTitleGet = viewModelTitle.get();
                     }
                 }
@@ -559,8 +559,8 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
             SkinBindingAdaptersKt.setCustomMainFont(this.sendButton, com.dalvatra.boom.enums.BoomFontType.BUTTON);
             SkinBindingAdaptersKt.setCustomTextColor(this.sendButton, true);
             SkinBindingAdaptersKt.setCustomCorner(this.sendButton, true, false, true);
-            // Inverse of viewModel.title.get()
-            // is viewModel.title.set((java.lang.String) callbackArg_0)
+            // Inverse of viewModel.contact.get()
+            // is viewModel.contact.set((java.lang.String) callbackArg_0)
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.extraEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleTextListener);
             SkinBindingAdaptersKt.setCustomCorner(this.extraEdit, true, false, false);
             this.contentBinding.setSubtitle(getRoot().getResources().getString(R.string.feed_history));

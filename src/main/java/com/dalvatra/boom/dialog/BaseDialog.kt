@@ -56,7 +56,7 @@ abstract class BaseDialog<VB : ViewDataBinding, VM : BaseDialogViewModel> : Dial
      * Dismisses after the delay, so a dialog opened just before can come up first.
      */
     fun dismissDelayed(delayMillis: Long = 300L) {
-        binding.root.postDelayed({ if (isAdded) dismiss() }, delayMillis)
+        binding.root.postDelayed({ dismiss() }, delayMillis)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

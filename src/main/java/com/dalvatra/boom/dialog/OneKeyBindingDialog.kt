@@ -33,7 +33,6 @@ class OneKeyBindingDialog : BaseDialog<DialogOneKeyBinding, OneKeyBindingViewMod
         binding.viewModel = viewModel
         OperationEventBusiness.addListener(resultObserver)
         OneKeyLoginManager.getInstance().getPhoneInfo(MaskedNumberListener {
-            viewModel.phoneNumber.value = it
             binding.phoneNumberText.text = it
         })
     }
@@ -79,7 +78,6 @@ class OneKeyBindingDialog : BaseDialog<DialogOneKeyBinding, OneKeyBindingViewMod
 
     internal fun bindingFailed() {
         LoadingPopup.clearOnMainThread()
-        viewModel.bindingError.value = true
         ErrorReporter.toast(Utils.getApp().getString(R.string.toastOneKeyBindingFailed))
     }
 

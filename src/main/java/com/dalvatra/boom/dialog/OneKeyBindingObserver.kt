@@ -12,7 +12,6 @@ internal class OneKeyBindingObserver(private val dialog: OneKeyBindingDialog) : 
         when (event) {
             OperationEvent.BIND_PHONE_SUCCESS -> {
                 LoadingPopup.clearOnMainThread()
-                dialog.viewModel.bindingSuccess.value = true
                 dialog.dismiss()
             }
             OperationEvent.ONE_KEY_BIND_PHONE_FAILED -> dialog.bindingFailed()

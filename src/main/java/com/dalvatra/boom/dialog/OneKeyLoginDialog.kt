@@ -33,7 +33,6 @@ class OneKeyLoginDialog : BaseDialog<DialogOneKeyLoginBinding, OneKeyLoginViewMo
         binding.agreeCheckBox.setOnCheckedChangeListener(AgreementCheckListener)
         OperationEventBusiness.addListener(resultObserver)
         OneKeyLoginManager.getInstance().getPhoneInfo(MaskedNumberListener {
-            viewModel.phoneNumber.value = it
             binding.phoneNumberText.text = it
         })
     }

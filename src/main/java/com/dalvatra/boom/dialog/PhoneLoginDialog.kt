@@ -71,7 +71,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
         // Restores the persisted "isAgree" choice. It defaults to unchecked.
         val isAgree = SharedUtils.getBoolean("isAgree", false)
         binding.agreementCheckBox.isChecked = isAgree
-        // `!!` throws if showGuestLogin holds no value when this runs.
+        // `!!` throws if guestVisible holds no value when this runs.
         binding.otherLoginTypeText.visibility = if (viewModel.guestVisible.value!!) View.VISIBLE else View.GONE
     }
 
@@ -188,7 +188,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
 
     override fun setupWindow(window: Window) {
         window.setLayout(DensityUtils.dpToPx(320f), WindowManager.LayoutParams.WRAP_CONTENT)
-        // Needs viewModel from initData, since it reads showGuestLogin.
+        // Needs viewModel from initData, since it reads guestVisible.
         initAgreementAndGuest()
         setAgreementText()
     }

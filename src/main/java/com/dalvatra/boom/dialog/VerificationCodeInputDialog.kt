@@ -55,13 +55,10 @@ class VerificationCodeInputDialog : BaseDialog<DialogVerificationCodeInputBindin
     private fun dispatchCode(code: String) {
         binding.errorText.visibility = View.GONE
         LoadingPopup.showLoadingOn(binding.root)
-        val args = arguments
         OperationEventBusiness.reportEvent(
             OperationEvent.DISPATCH_VERIFICATION_CODE, mapOf(
                 "phoneNumber" to phoneNumber,
                 "verificationCode" to code,
-                "realNameVerifyScene" to (args?.getInt("realNameVerifyScene") ?: 0),
-                "registerType" to (args?.getInt("registerType") ?: 0),
                 "fromPagetype" to fromPageType
             )
         )

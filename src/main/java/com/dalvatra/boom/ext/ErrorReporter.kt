@@ -12,13 +12,6 @@ import com.dalvatra.boom.databinding.ToastCustomIndicatorBinding
  */
 object ErrorReporter {
 
-    /** Reports a failed request's message. */
-    fun report(message: String?) = ToastUtils.showShort(message)
-
-    fun showError(message: String?) = ToastUtils.showShort(message)
-
-    fun showToast(message: String?) = ToastUtils.showShort(message)
-
     fun toast(message: String?) = ToastUtils.showShort(message)
 
     fun showMessage(message: String?, isLong: Boolean = false) {

@@ -15,20 +15,8 @@ import java.lang.reflect.Type
  */
 object ListenerNotifier {
 
-    fun notifyResult(listener: CommonListener<*>?, code: Int, message: String) {
-        deliver(listener, null, code, message)
-    }
-
     fun notifyListener(listener: CommonListener<*>?, code: Int, message: String) {
         deliver(listener, null, code, message)
-    }
-
-    fun notifyFailure(listener: CommonListener<*>?, code: Int, message: String) {
-        deliver(listener, null, code, message)
-    }
-
-    fun notifyCode(listener: CommonListener<*>?, businessCode: BusinessCode) {
-        deliver(listener, businessCode, businessCode.code, businessCode.message)
     }
 
     fun notifyListener(listener: CommonListener<*>?, businessCode: BusinessCode) {

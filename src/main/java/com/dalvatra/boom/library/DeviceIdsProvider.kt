@@ -1,9 +1,7 @@
 package com.dalvatra.boom.library
 
-import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
-import android.content.pm.PackageManager
 import android.os.Build
 import android.telephony.TelephonyManager
 import com.blankj.utilcode.util.ThreadUtils
@@ -25,9 +23,6 @@ class DeviceIdsProvider private constructor() {
 
     @SuppressLint("MissingPermission", "HardwareIds")
     private fun readImei(context: Context): String? {
-        if (context.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            return null
-        }
         val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager? ?: return null
         return try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) manager.imei else manager.deviceId

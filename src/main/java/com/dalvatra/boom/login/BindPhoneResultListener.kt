@@ -40,7 +40,7 @@ class BindPhoneResultListener(val phone: String) : CommonListener<CommonRes<Stri
             // Only negative codes go to the error reporter; other failures are only reported as
             // events.
             if (code < 0) {
-                ErrorReporter.report(message)
+                ErrorReporter.toast(message)
             }
 
         }

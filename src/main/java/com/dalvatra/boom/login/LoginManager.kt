@@ -102,7 +102,7 @@ internal object LoginManager {
                             finishLogin(listener)
                         }
                     }
-                    else -> ListenerNotifier.notifyFailure(listener, checkCode, msg)
+                    else -> ListenerNotifier.notifyListener(listener, checkCode, msg)
                 }
             }
         })
@@ -142,7 +142,7 @@ internal object LoginManager {
             !ResultCodes.isSuccess(code) || res == null -> {
                 // Negative codes are also sent to ErrorReporter, on top of the failure event.
                 if (code < 0) {
-                    ErrorReporter.report(msg)
+                    ErrorReporter.toast(msg)
                 }
                 OperationEventBusiness.reportEvent(OperationEvent.GUEST_LOGIN_FAILED)
             }
@@ -161,7 +161,7 @@ internal object LoginManager {
         when {
             !ResultCodes.isSuccess(code) || res == null -> {
                 BoomRuntimeConfig.require().token = ""
-                ListenerNotifier.notifyFailure(listener, code, msg)
+                ListenerNotifier.notifyListener(listener, code, msg)
             }
             else -> {
                 cachedLoginRes = res
@@ -174,7 +174,7 @@ internal object LoginManager {
         when {
             !ResultCodes.isSuccess(code) || res == null -> {
                 if (code < 0) {
-                    ErrorReporter.report(msg)
+                    ErrorReporter.toast(msg)
                 }
                 // The reason is the message followed directly by the phone number. cacheMode false
                 // makes this upload immediately.
@@ -191,7 +191,7 @@ internal object LoginManager {
         when {
             !ResultCodes.isSuccess(code) || res == null -> {
                 if (code < 0) {
-                    ErrorReporter.report(msg)
+                    ErrorReporter.toast(msg)
                 }
                 OperationEventBusiness.reportEvent(OperationEvent.ONE_KEY_LOGIN_FAILED)
             }
@@ -211,7 +211,7 @@ internal object LoginManager {
             !ResultCodes.isSuccess(code) || res == null -> {
                 OperationEventBusiness.reportEvent(OperationEvent.PHONE_LOGIN_FAILED,
                         OperationEventBusiness.buildEventMap(code, msg + phone, false))
-                ListenerNotifier.notifyFailure(listener, code, msg)
+                ListenerNotifier.notifyListener(listener, code, msg)
             }
             else -> {
                 cachedLoginRes = res

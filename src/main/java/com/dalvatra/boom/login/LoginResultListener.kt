@@ -20,7 +20,7 @@ class LoginResultListener(private val wrapperListener: CommonListener<*>) : Comm
                 LoginManager.finishLogin(wrapperListener)
             }
             res != null -> AccountManager.notifyStatus(code, message, wrapperListener)
-            else -> ListenerNotifier.notifyFailure(wrapperListener, code, message)
+            else -> ListenerNotifier.notifyListener(wrapperListener, code, message)
         }
     }
 }

@@ -38,7 +38,7 @@ class OneKeyBindPhoneListener : CommonListener<CommonRes<String>> {
             )
             // Only negative codes go to the error reporter.
             if (code < 0) {
-                ErrorReporter.report(message)
+                ErrorReporter.toast(message)
             }
         }
     }

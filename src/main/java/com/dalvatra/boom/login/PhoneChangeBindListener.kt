@@ -20,7 +20,7 @@ internal class PhoneChangeBindListener(
             BusinessCode.BIND_PHONE_SUCCESS.code -> OperationEventBusiness.reportEvent(OperationEvent.PHONE_CHANGE_SUCCESS)
             BusinessCode.USER_CLOSE_BIND_PHONE_PAGE.code -> {
                 OperationEventBusiness.removeListener(changeListener)
-                ListenerNotifier.notifyCode(listener, BusinessCode.USER_CLOSE_BIND_PHONE_PAGE)
+                ListenerNotifier.notifyListener(listener, BusinessCode.USER_CLOSE_BIND_PHONE_PAGE)
             }
         }
     }

@@ -10,7 +10,7 @@ class PhoneChangeListener(private val listener: CommonListener<*>) : OperationEv
         // One-shot: on PHONE_CHANGE_SUCCESS it sends the success code and unregisters itself.
         // Other events are ignored.
         if (event == OperationEvent.PHONE_CHANGE_SUCCESS) {
-            ListenerNotifier.notifyCode(listener, BusinessCode.SUCCESS_CODE)
+            ListenerNotifier.notifyListener(listener, BusinessCode.SUCCESS_CODE)
             // Removal is posted, so it applies after the current dispatch loop finishes.
             OperationEventBusiness.removeListener(this)
         }

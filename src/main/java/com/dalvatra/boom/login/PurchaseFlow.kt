@@ -94,7 +94,7 @@ object PurchaseFlow {
                 if (status == BoomConstants.PayCodes.RESULT_SUCCESS_CODE) {
                     RequestDispatcher.queryOrder(orderNo, listener)
                 } else {
-                    ListenerNotifier.notifyFailure(listener, status, result["memo"] ?: "")
+                    ListenerNotifier.notifyListener(listener, status, result["memo"] ?: "")
                 }
             }
         })

@@ -53,7 +53,7 @@ abstract class CommonResponse<T> : BaseResponse<CommonRes<T>>() {
                         if (isIndicatorToast(res.code)) {
                             ErrorReporter.showIndicator(res.message, false, false)
                         } else {
-                            ErrorReporter.showToast(res.message)
+                            ErrorReporter.toast(res.message)
                         }
                     }
                     2 -> Unit

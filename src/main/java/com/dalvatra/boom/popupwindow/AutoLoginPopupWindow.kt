@@ -60,7 +60,7 @@ class AutoLoginPopupWindow(context: Context) :
     private fun fetchUserInfo() {
         // The configured value replaces the default of 3 seconds before onShow schedules anything.
         loginSwitchTime = BoomRuntimeConfig.require().systemConfig.loginSwitchTime
-        RequestDispatcher.instance.requestUserInfo(UserInfoListener(this))
+        RequestDispatcher.requestUserInfo(UserInfoListener(this))
     }
 
     override fun dismiss() {

@@ -19,7 +19,7 @@ class UserInfoListener(private val popupWindow: AutoLoginPopupWindow) : CommonLi
             ILogger.getLogger("BOOM").warn("Failed to get user info !")
             OperationEventBusiness.reportEvent(OperationEvent.GET_USER_INFO_FAILED_AFTER_LOGIN)
             val errorMessage: String = Utils.getApp().getString(R.string.toastGetUserInfoError)
-            ErrorReporter.showError(errorMessage)
+            ErrorReporter.toast(errorMessage)
         } else {
             SharedUtils.put("registerType", res.result!!.registerType)
             SharedUtils.put("nickName", res.result!!.nickName)

@@ -101,7 +101,7 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
 
     override fun initData(bundle: Bundle?) {
         viewModel = FeedbackViewModel()
-        // The loading flag starts from the runtime config's isReady value.
+        // The loading flag starts from the runtime config's ready value.
         viewModel.loading.set(BoomRuntimeConfig.require().ready)
         binding.setFeedbackCompanion(FeedbackViewModel.Companion)
         binding.viewModel = viewModel

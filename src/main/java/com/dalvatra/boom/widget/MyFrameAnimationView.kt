@@ -29,9 +29,4 @@ class MyFrameAnimationView @JvmOverloads constructor(
     fun applyBackgroundRes(@DrawableRes backgroundRes: Int) {
         setBackgroundResource(backgroundRes)
     }
-
-    override fun onDetachedFromWindow() {
-        (background as? AnimationDrawable)?.stop()
-        super.onDetachedFromWindow()
-    }
 }

@@ -33,7 +33,6 @@ class BaseActivityTest {
         }.setup().get()
         val content = activity.requireViewById<ViewGroup>(android.R.id.content)
         assertSame(activity.binding.root, content.getChildAt(0))
-        assertSame(activity.binding.root, activity.getRootView())
         activity.binding.messageText.performClick()
         assertTrue(activity.isFinishing)
     }

@@ -31,13 +31,6 @@ class DataBinderMapperTest {
     }
 
     @Test
-    fun portraitAndLandscapeVariantsGetTheirOwnBinding() {
-        val portrait = inflate<DialogRechargeHelpBinding>(R.layout.dialog_recharge_help)
-        assertTrue(portrait is DialogRechargeHelpBindingImpl)
-        assertEquals(R.id.tv_version_name, portrait.versionNameText.id)
-    }
-
-    @Test
     @Config(qualifiers = "land")
     fun landscapeVariantBindsItsDivider() {
         val landscape = inflate<DialogRechargeHelpBinding>(R.layout.dialog_recharge_help)

@@ -128,8 +128,11 @@ class NetClientTest {
         }
         server.enqueue(MockResponse().setBody("hello"))
         DownLoadResponse(url, file, listener).startDownload()
-        waitFor { "success" in events }
-        assertEquals(listOf("start", "5/5/true", "success"), events)
+        // Progress comes through the handler and success through Rx's main-thread scheduler: both
+        // arrive, in either order.
+        waitFor { "success" in events && "5/5/true" in events }
+        assertEquals(setOf("start", "5/5/true", "success"), events.toSet())
+        assertEquals("start", events.first())
         assertEquals("bytes=0-", server.takeRequest().getHeader("Range"))
 
         events.clear()

@@ -27,9 +27,6 @@ import com.google.gson.JsonObject
  */
 internal object RequestDispatcher {
 
-    val instance: RequestDispatcher
-        get() = this
-
     /** 包名与签名校验 */
     fun initAndroid(listener: CommonListener<*>?) {
         val params = RequestParams().apply {

@@ -606,7 +606,7 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
     private fun orderQuery(r: ServerExchange): Map<String, Any?> {
         val account = caller(r) ?: return notLoggedIn()
         val orderNo = r.param("orderNo") ?: return fail(CODE_PARAMETER, "缺少订单号")
-        val order = orders[orderNo]?.takeIf { it.openId == account.openId } ?: return fail(CODE_ORDER_NOT_FOUND, "订单不存在")
+        val order = (orders[orderNo] ?: orders.values.firstOrNull { it.cpOrderNo == orderNo })?.takeIf { it.openId == account.openId } ?: return fail(CODE_ORDER_NOT_FOUND, "订单不存在")
         return ok(orderAnswer(order))
     }
 

@@ -15,11 +15,11 @@ import com.dalvatra.boom.ext.ListenerNotifier
 import com.dalvatra.boom.library.BoomRuntimeConfig
 import com.dalvatra.boom.library.DialogNavigator
 import com.dalvatra.boom.model.CommonRes
+import com.dalvatra.boom.model.OrderQueryRes
 import com.dalvatra.boom.model.CreateOrderRes
 import com.dalvatra.boom.model.OrderBody
 import com.dalvatra.boom.net.api.RequestDispatcher
 import com.dalvatra.boom.utils.SharedUtils
-import com.google.gson.JsonObject
 
 /**
  * 充值流程：限额提示、收银台、支付前的绑定手机与实名、下单
@@ -103,12 +103,12 @@ object PurchaseFlow {
     /**
      * 收银台的支付结果：订单已支付为购买成功，否则为购买失败；CashierEventListener 把结果交给调用方
      */
-    internal fun reportPurchase(code: Int, message: String, order: JsonObject?) {
-        val result = CommonRes<JsonObject?>()
+    internal fun reportPurchase(code: Int, message: String, order: OrderQueryRes?) {
+        val result = CommonRes<OrderQueryRes?>()
         result.code = code
         result.message = message
         result.result = order
-        val paid = code == 0 && order?.get("paid")?.asBoolean == true
+        val paid = code == 0 && order?.paid == true
         OperationEventBusiness.reportEvent(
             if (paid) OperationEvent.ORDER_PURCHASE_SUCCESS else OperationEvent.ORDER_PURCHASE_FAILED,
             mapOf(BoomConstants.PayRequestKeys.PURCHASE_RESULT to result)

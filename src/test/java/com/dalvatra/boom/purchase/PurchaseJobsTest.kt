@@ -76,6 +76,8 @@ class PurchaseJobsTest {
         assertFalse(query())
         server.markPaid(orderNo)
         assertTrue(query())
+        // An unknown order answers the server's own code, not a parse failure of its empty result.
+        assertEquals(40504, json(engine.call("orderQuery", mapOf("orderNo" to "none"))).getInt("code"))
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.dalvatra.boom.library.LoginResultSaver
 import com.dalvatra.boom.login.OperationEventBusiness
 import com.dalvatra.boom.model.ClientLoginRes
 import com.dalvatra.boom.model.CommonRes
+import com.dalvatra.boom.model.OrderQueryRes
 import com.dalvatra.boom.model.RechargeLimitRes
 import com.dalvatra.boom.model.SystemConfigRes
 import com.dalvatra.boom.model.UserInfoRes
@@ -19,7 +20,6 @@ import com.dalvatra.boom.net.HttpHolder
 import com.dalvatra.lib.net.NetClient
 import com.dalvatra.lib.net.model.ErrorModel
 import com.dalvatra.lib.net.request.RequestParams
-import com.google.gson.JsonObject
 
 /**
  * The SDK's requests to its server. Each answer reaches the listener through ListenerNotifier:
@@ -117,7 +117,7 @@ internal object RequestDispatcher {
 
     /** 查询订单状态 */
     fun queryOrder(orderNo: String, listener: CommonListener<*>?) {
-        NetClient.request(BoomApi.ORDER_QUERY, RequestParams().apply { put("orderNo", orderNo) }, relay<JsonObject>(listener))
+        NetClient.request(BoomApi.ORDER_QUERY, RequestParams().apply { put("orderNo", orderNo) }, relay<OrderQueryRes>(listener))
     }
 
     /** 防沉迷：今日剩余游戏时长（秒） */

@@ -10,6 +10,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.DebouncingUtils
+import com.dalvatra.boom.dialog.BaseDialog
+import com.dalvatra.boom.login.OperationEventBusiness
 import com.dalvatra.stub.server.BoomServer
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.BinaryMessenger
@@ -59,9 +61,12 @@ class ExampleEngine(private val timeoutMs: Long = 30000, private val out: (Strin
 
     init {
         // Robolectric gives each test a new application and clock but keeps the SDK's statics: start
-        // like a new process, with no runtime config and no init debounce entry left by a test before.
+        // like a new process, with no runtime config, open dialogs, event listeners or init debounce
+        // entry left by a test before.
         Class.forName("com.dalvatra.boom.library.BoomRuntimeConfig").getDeclaredField("instance")
             .apply { isAccessible = true }.set(null, null)
+        BaseDialog.dialogList.clear()
+        OperationEventBusiness.listeners.clear()
         (DebouncingUtils::class.java.getDeclaredField("KEY_MILLIS_MAP").apply { isAccessible = true }
             .get(null) as MutableMap<*, *>).clear()
         ShadowProcess.setPid(ProcessHandle.current().pid().toInt()) // so /proc/<pid>/cmdline names this process

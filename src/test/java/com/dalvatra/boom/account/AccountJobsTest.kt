@@ -8,7 +8,6 @@ import com.dalvatra.boom.enums.BusinessCode
 import com.dalvatra.boom.library.BoomRuntimeConfig
 import com.dalvatra.boom.login.AccountManager
 import com.dalvatra.boom.login.AntiAddictionManager
-import com.dalvatra.boom.login.OperationEventBusiness
 import com.dalvatra.boom.utils.SharedUtils
 import com.dalvatra.stub.server.BoomServer
 import com.example.boom_flutter.ExampleEngine
@@ -39,8 +38,6 @@ class AccountJobsTest {
 
     @Before
     fun freshSdk() {
-        BaseDialog.dialogList.clear()
-        OperationEventBusiness.listeners.clear()
         AntiAddictionManager.stopTimer()
         engine = ExampleEngine(timeoutMs = 10000) { output.add(it) }
         engine.idle(1100)

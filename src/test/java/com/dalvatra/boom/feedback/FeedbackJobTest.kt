@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
 import com.dalvatra.boom.R
-import com.dalvatra.boom.dialog.BaseDialog
 import com.dalvatra.boom.enums.BoomMime
 import com.dalvatra.boom.enums.FeedType
 import com.dalvatra.boom.enums.OperationEvent
@@ -76,10 +75,6 @@ class FeedbackJobTest {
 
     @Before
     fun freshSdk() {
-        Class.forName("com.dalvatra.boom.library.BoomRuntimeConfig").getDeclaredField("instance")
-            .apply { isAccessible = true }.set(null, null)
-        BaseDialog.dialogList.clear()
-        OperationEventBusiness.listeners.clear()
         QiniuUploader.setInitialized(false)
         engine = ExampleEngine(timeoutMs = 10000) {}
         // The init and commit debounces keep their times across tests, on a SystemClock that

@@ -1,7 +1,6 @@
 package com.dalvatra.boom.login
 
 import android.telephony.TelephonyManager
-import com.dalvatra.boom.dialog.BaseDialog
 import com.dalvatra.boom.enums.BusinessCode
 import com.dalvatra.boom.popupwindow.AutoLoginPopupWindow
 import com.dalvatra.boom.utils.SharedUtils
@@ -32,10 +31,6 @@ class LoginJobsTest {
 
     @Before
     fun freshSdk() {
-        Class.forName("com.dalvatra.boom.library.BoomRuntimeConfig").getDeclaredField("instance")
-            .apply { isAccessible = true }.set(null, null)
-        BaseDialog.dialogList.clear()
-        (OperationEventBusiness::class.java.getField("listeners").get(null) as MutableList<*>).clear()
         engine = ExampleEngine(timeoutMs = 10000) { output.add(it) }
     }
 

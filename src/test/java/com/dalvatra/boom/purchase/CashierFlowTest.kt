@@ -2,7 +2,6 @@ package com.dalvatra.boom.purchase
 
 import android.graphics.drawable.BitmapDrawable
 import com.dalvatra.boom.callback.CommonListener
-import com.dalvatra.boom.dialog.BaseDialog
 import com.dalvatra.boom.dialog.CashierDialog
 import com.dalvatra.boom.dialog.CommonPromptDialog
 import com.dalvatra.boom.dialog.QRCodeDialog
@@ -42,9 +41,6 @@ class CashierFlowTest {
 
     @Before
     fun fresh() {
-        Class.forName("com.dalvatra.boom.library.BoomRuntimeConfig").getDeclaredField("instance")
-            .apply { isAccessible = true }.set(null, null)
-        BaseDialog.dialogList.clear()
         engine = ExampleEngine(timeoutMs = 10000)
         engine.idle(1100)
         engine.call("registerApp", mapOf("appId" to "a1", "secretKey" to "k1", "sandbox" to true))

@@ -1,7 +1,6 @@
 package com.dalvatra.boom.purchase
 
 import com.dalvatra.boom.BoomConstants
-import com.dalvatra.boom.dialog.BaseDialog
 import com.dalvatra.boom.dialog.WebExternalLinkDialog
 import com.dalvatra.boom.enums.BusinessCode
 import com.example.boom_flutter.ExampleEngine
@@ -25,9 +24,6 @@ class PurchaseJobsTest {
 
     @Before
     fun freshSdk() {
-        Class.forName("com.dalvatra.boom.library.BoomRuntimeConfig").getDeclaredField("instance")
-            .apply { isAccessible = true }.set(null, null)
-        BaseDialog.dialogList.clear()
         engine = ExampleEngine(timeoutMs = 10000)
     }
 

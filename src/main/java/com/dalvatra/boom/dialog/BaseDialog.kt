@@ -3,6 +3,7 @@ package com.dalvatra.boom.dialog
 import android.app.DialogFragment
 import android.app.FragmentManager
 import android.content.DialogInterface
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import android.view.Window
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import com.dalvatra.boom.R
 import com.dalvatra.boom.viewmodel.BaseDialogViewModel
 
 /**
@@ -47,6 +49,12 @@ abstract class BaseDialog<VB : ViewDataBinding, VM : BaseDialogViewModel> : Dial
 
     open fun onDialogDismissed() {}
 
+    /**
+     * The dialog panel's drawable. A binding that sets the panel's background from the view model
+     * clears the layout's own one, so each such dialog hands this to its view model.
+     */
+    fun panelBackground(): Drawable = resources.getDrawable(R.drawable.shape_dialog_background, null)
+
     fun show(manager: FragmentManager) {
         dialogList.add(getDialogName())
         show(manager, getDialogName())
@@ -72,8 +80,13 @@ abstract class BaseDialog<VB : ViewDataBinding, VM : BaseDialogViewModel> : Dial
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
+    /**
+     * The window is set up once the dialog holds the view: setting its content installs the
+     * decor, which resets a floating window's size to wrap content.
+     */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         dialog?.window?.let {
             if (styleRes == 0) {
                 it.setBackgroundDrawableResource(android.R.color.transparent)

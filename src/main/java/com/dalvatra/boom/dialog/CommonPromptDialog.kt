@@ -66,6 +66,7 @@ class CommonPromptDialog : BaseDialog<DialogCommonPromptBinding, CommonPromptVie
     override fun initData(savedInstanceState: Bundle?) {
         isCancelable = false
         viewModel = CommonPromptViewModel()
+        viewModel.icon.set(panelBackground())
         val args = arguments ?: Bundle()
         requestCode = args.getInt("promptCode")
         viewModel.applyPromptState(args.getInt("messageType"))

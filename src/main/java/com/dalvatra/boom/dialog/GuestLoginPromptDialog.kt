@@ -22,6 +22,7 @@ class GuestLoginPromptDialog : BaseDialog<DialogGuestLoginPromptBinding, BaseDia
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = BaseDialogViewModel()
+        viewModel.background.set(panelBackground())
         binding.viewModel = viewModel
     }
 

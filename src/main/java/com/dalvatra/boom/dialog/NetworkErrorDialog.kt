@@ -23,6 +23,7 @@ class NetworkErrorDialog : BaseDialog<DialogNetworkErrorBinding, NetworkErrorVie
     override fun initData(savedInstanceState: Bundle?) {
         isCancelable = false
         viewModel = NetworkErrorViewModel()
+        viewModel.background.set(panelBackground())
         binding.viewModel = viewModel
         binding.retryEnabled = true
     }

@@ -30,6 +30,7 @@ class OneKeyBindingDialog : BaseDialog<DialogOneKeyBinding, OneKeyBindingViewMod
     override fun initData(savedInstanceState: Bundle?) {
         isCancelable = false
         viewModel = OneKeyBindingViewModel()
+        viewModel.background.set(panelBackground())
         binding.viewModel = viewModel
         OperationEventBusiness.addListener(resultObserver)
         OneKeyLoginManager.getInstance().getPhoneInfo(MaskedNumberListener {

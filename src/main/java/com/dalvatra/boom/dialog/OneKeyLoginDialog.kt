@@ -29,6 +29,7 @@ class OneKeyLoginDialog : BaseDialog<DialogOneKeyLoginBinding, OneKeyLoginViewMo
     override fun initData(savedInstanceState: Bundle?) {
         isCancelable = false
         viewModel = OneKeyLoginViewModel()
+        viewModel.background.set(panelBackground())
         binding.viewModel = viewModel
         binding.agreeCheckBox.setOnCheckedChangeListener(AgreementCheckListener)
         OperationEventBusiness.addListener(resultObserver)

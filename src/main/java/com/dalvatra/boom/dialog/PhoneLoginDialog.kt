@@ -172,6 +172,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
 
     override fun initData(savedInstanceState: Bundle?) {
         viewModel = PhoneLoginViewModel()
+        viewModel.buttonIcon.set(panelBackground())
         // With no arguments or no key this is false, so the phone input is shown.
         chuanglanInfoSuccess = arguments?.getBoolean("isGetChuanglanInfoSuccess") ?: false
         with(viewModel) {

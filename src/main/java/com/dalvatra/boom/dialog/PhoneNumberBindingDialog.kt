@@ -150,6 +150,7 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
         OperationEventBusiness.addListener(lifecycleObserver)
 
         viewModel = PhoneNumberBindingViewModel()
+        viewModel.background.set(panelBackground())
         with(viewModel) {
             // The phone input shows unless CAN_BACK_KEY is true. The code and submit flags below
             // both depend on it.

@@ -28,6 +28,7 @@ class RealNameAuthenticationDialog : BaseDialog<DialogRealNameAuthenticationBind
     override fun initData(savedInstanceState: Bundle?) {
         isCancelable = false
         viewModel = RealNameAuthenticationViewModel()
+        viewModel.background.set(panelBackground())
         binding.viewModel = viewModel
         // Scene 1 is the pay scene; the others are login.
         binding.descriptionText.setText(

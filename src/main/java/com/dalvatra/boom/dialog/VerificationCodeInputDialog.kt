@@ -34,6 +34,7 @@ class VerificationCodeInputDialog : BaseDialog<DialogVerificationCodeInputBindin
     override fun initData(savedInstanceState: Bundle?) {
         isCancelable = false
         viewModel = VerificationCodeInputModel()
+        viewModel.background.set(panelBackground())
         binding.viewModel = viewModel
         phoneNumber = arguments?.getString("phoneNumber") ?: ""
         fromPageType = arguments?.getInt("fromPagetype") ?: 0

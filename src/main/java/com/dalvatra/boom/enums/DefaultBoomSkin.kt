@@ -18,7 +18,7 @@ enum class DefaultBoomSkin(
     DEFAULT(
         R.color.buttonBackgroundNormalColor,
         R.color.buttonBackgroundNormalColor,
-        R.color.buttonBackgroundNormalColor,
+        R.color.buttonTextColor,
         R.color.buttonBackgroundNormalColor,
         R.color.buttonBackgroundNormalColor,
         R.color.buttonBackgroundNormalColor

@@ -54,7 +54,7 @@ class BoomSkinConfig {
 
     @ColorInt
     fun getDialogConfirmTextColor(): Int {
-        return SharedUtils.getInt("dialogConfirmTextColor", Utils.getApp().resources.getColor(R.color.buttonBackgroundNormalColor),universalSP)
+        return SharedUtils.getInt("dialogConfirmTextColor", Utils.getApp().resources.getColor(R.color.buttonTextColor),universalSP)
     }
 
     @ColorInt

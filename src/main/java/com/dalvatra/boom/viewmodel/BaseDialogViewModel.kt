@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
  */
 open class BaseDialogViewModel : ViewModel() {
 
-    // 弹窗背景，为空时使用布局自带的背景
+    // 弹窗背景，由弹窗创建时给出；为空时绑定会清掉布局自带的背景
     @JvmField
     val background = ObservableField<Drawable>()
 

@@ -68,17 +68,12 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
         /**
          * Runs the server on its own: port from the first argument or -Dboom.server.port (default
          * 18080, the address boom-config.properties and general-config.properties name), until
-         * the process is stopped. -Dboom.server.goods=p1:600,p2:3000 configures products (id and
-         * price in the smallest currency unit).
+         * the process is stopped. Products come from -Dboom.server.goods (see start).
          */
         @JvmStatic
         fun main(args: Array<String>) {
             val port = args.firstOrNull()?.toIntOrNull() ?: Integer.getInteger(PORT_PROPERTY, 18080)
             val server = BoomServer(port).start()
-            System.getProperty("boom.server.goods")?.split(',')?.forEach { item ->
-                val (id, amount) = item.split(':').map { it.trim() }.let { it[0] to it.getOrNull(1)?.toIntOrNull() }
-                if (id.isNotEmpty() && amount != null) server.putGoods(id, id, amount)
-            }
             println("[boom-server] listening on ${server.baseUrl}")
         }
     }
@@ -190,7 +185,15 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
         }
     }
 
+    /**
+     * Starts answering. -Dboom.server.goods=p1:600,p2:3000 adds products (id and price in the
+     * smallest currency unit), for the server run on its own and the one the example starts.
+     */
     fun start(): BoomServer {
+        System.getProperty("boom.server.goods")?.split(',')?.forEach { item ->
+            val (id, amount) = item.split(':').map { it.trim() }.let { it[0] to it.getOrNull(1)?.toIntOrNull() }
+            if (id.isNotEmpty() && amount != null) putGoods(id, id, amount)
+        }
         val pool = Executors.newCachedThreadPool { r -> Thread(r, "boom-server").apply { isDaemon = true } }
         executor = pool
         http.executor = pool

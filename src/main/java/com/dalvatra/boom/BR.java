@@ -36,4 +36,5 @@ public class BR {
   public static final int subtitleVisible = 28;
   public static final int titleClickHandler = 29;
   public static final int typeIndex = 30;
+  public static final int lifecycle = 31;
 }

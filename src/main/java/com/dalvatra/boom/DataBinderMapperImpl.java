@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(31);
+    static final SparseArray<String> sKeys = new SparseArray<String>(32);
 
     static {
       sKeys.put(0, "_all");
@@ -455,6 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(28, "subtitleVisible");
       sKeys.put(29, "titleClickHandler");
       sKeys.put(30, "typeIndex");
+      sKeys.put(31, "lifecycle");
     }
   }
 

@@ -85,19 +85,22 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : ViewModel> : AppCompatAct
     private fun setupLayout() {
         // useBinding selects data-binding inflation over plain layout inflation
         ResultCodes.observeResult(this, { useBinding, bindingClass, viewModelClass ->
+            @Suppress("UNCHECKED_CAST")
+            viewModel = (getViewModelFactory()?.let { ViewModelProvider(this, it) } ?: ViewModelProvider(this))
+                .get(viewModelClass as Class<VM>)
             if (useBinding) {
                 binding = DataBindingUtil.setContentView(this, getLayoutRes())
                 rootView = binding.root
-                initView()
             } else {
                 // With a null parent, the layout_* attributes of the root element are not applied
                 // during inflation.
                 rootView = LayoutInflater.from(this).inflate(getLayoutRes(), null)
                 setContentView(rootView)
             }
-            // Runs on both paths, after the content view is set, so listeners can find their
-            // views.
+            // Run on both paths, after the content view is set, so they can find their views.
+            initView()
             bindListeners()
+            loadData()
         })
     }
 

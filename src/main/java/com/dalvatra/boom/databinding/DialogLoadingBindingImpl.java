@@ -64,7 +64,7 @@ public class DialogLoadingBindingImpl extends DialogLoadingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.lifecycle == variableId) {
             setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {

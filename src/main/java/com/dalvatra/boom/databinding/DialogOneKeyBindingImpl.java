@@ -121,9 +121,9 @@ public class DialogOneKeyBindingImpl extends DialogOneKeyBinding {
     return false;
   }
   private boolean onChangeViewModelBackground(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelBackground, int fieldId) {
-    // Only a change to the background property marks the binding dirty. Any other property id
-    // returns false.
-    if (fieldId == BR.background) {
+    // An observable field reports its change under BR._all, which marks the binding dirty. Any
+    // other property id returns false.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -124,9 +124,9 @@ public class DialogRealNameAuthenticationBindingImpl extends DialogRealNameAuthe
         return false;
     }
     private boolean onBackgroundChanged(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelBackground, int fieldId) {
-        // Only notifications carrying BR.background mark flag 0. Any other field id returns false
-        // and schedules nothing.
-        if (fieldId == BR.background) {
+        // An observable field reports its change under BR._all, which marks flag 0. Any other
+        // field id returns false and schedules nothing.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

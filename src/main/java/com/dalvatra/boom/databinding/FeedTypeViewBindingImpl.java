@@ -90,8 +90,7 @@ public class FeedTypeViewBindingImpl extends FeedTypeViewBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // The variable id is titleClickHandler. Setting BR.clickHandler on this binding returns false.
-    if (BR.titleClickHandler == variableId) {
+    if (BR.clickHandler == variableId) {
       setClickHandler((android.view.View.OnClickListener) variable);
     }
     else {
@@ -106,7 +105,7 @@ public class FeedTypeViewBindingImpl extends FeedTypeViewBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.titleClickHandler);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
 

@@ -123,9 +123,9 @@ public class NetworkErrorBindingImpl extends DialogNetworkErrorBinding {
     return false;
   }
   private boolean onBackgroundChange(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelBackground, int fieldId) {
-    // Only a change to the background property marks the binding dirty. Any other property id
-    // returns false, and no rebind follows.
-    if (fieldId == BR.background) {
+    // An observable field reports its change under BR._all, which marks the binding dirty. Any
+    // other property id returns false, and no rebind follows.
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

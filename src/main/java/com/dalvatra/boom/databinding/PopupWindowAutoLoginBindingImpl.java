@@ -70,7 +70,7 @@ public class PopupWindowAutoLoginBindingImpl extends PopupWindowAutoLoginBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.lifecycle == variableId) {
             setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {

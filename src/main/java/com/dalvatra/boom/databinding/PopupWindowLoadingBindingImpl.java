@@ -63,7 +63,7 @@ public class PopupWindowLoadingBindingImpl extends PopupWindowLoadingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.lifecycle == variableId) {
             setLifecycle((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {

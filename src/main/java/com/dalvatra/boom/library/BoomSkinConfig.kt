@@ -218,11 +218,11 @@ class BoomSkinConfig {
     }
 
     /**
-     * Hex of the raw int with a leading '#', e.g. 0xFFFF0000 becomes "#ffff0000". Leading zero
-     * digits of the alpha byte are not padded.
+     * Hex of the raw int with a leading '#', e.g. 0xFFFF0000 becomes "#ffff0000". It is padded to
+     * eight digits, so 0x00FF0000 becomes "#00ff0000", which parseColor reads back.
      */
     fun getColorARGB(@ColorInt color: Int): String {
-        val hexArgb = Integer.toHexString(color)
+        val hexArgb = Integer.toHexString(color).padStart(8, '0')
         return if (hexArgb.isEmpty()) {
             ""
         } else "#$hexArgb"

@@ -101,8 +101,8 @@ object AntiAddictionManager : HandlerCallback {
         override fun onResult(res: CommonRes<Boolean>?, errorCode: Int, message: String) {
             // The next tick is queued before the result is checked, so the timer keeps running
             // even when res is null. A null res also leaves playTime unreset. A tick still out
-            // when stopTimer ran queues none.
-            if (isStarted) handler?.delaySend(MSG_TICK, interval * 1000)
+            // when stopTimer ran queues none, nor does one whose next tick startTimer has queued.
+            if (isStarted && handler?.hasMessages(MSG_TICK) == false) handler?.delaySend(MSG_TICK, interval * 1000)
             if (res == null) {
                 return
             }

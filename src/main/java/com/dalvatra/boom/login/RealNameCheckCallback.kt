@@ -15,7 +15,7 @@ internal class RealNameCheckCallback(private val listener: CommonListener<*>, pr
         // Hides the loading shown by startRealName on every outcome.
         LoadingPopup.clearOnMainThread()
         // A non-zero code forwards the raw response. On zero, true means already verified, and
-        // false opens the verification dialog with the scene.
+        // false opens the verification dialog with the scene and listens for its events.
         if (resultCode != 0) {
             listener.notify(res)
         } else if (res!!.result) {
@@ -24,6 +24,7 @@ internal class RealNameCheckCallback(private val listener: CommonListener<*>, pr
             val data = Bundle()
             data.putInt("realNameVerifyScene", scene)
             DialogNavigator.showRealNameAuthenticationDialog(data)
+            OperationEventBusiness.addListener(RealNameEventListener(listener))
         }
     }
 }

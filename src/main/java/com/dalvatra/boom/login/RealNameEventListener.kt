@@ -6,8 +6,8 @@ import com.dalvatra.boom.enums.BusinessCode
 import com.dalvatra.boom.enums.OperationEvent
 
 /**
- * Registered by startRealName. It stays registered until close or success, so failed attempts can
- * be resubmitted through START_REAL_NAME.
+ * Registered when the real-name dialog opens. It stays registered until close or success, so
+ * failed attempts can be resubmitted through START_REAL_NAME.
  */
 internal class RealNameEventListener(private val listener: CommonListener<*>) : OperationEventBusiness.OperationEventListener {
 

@@ -7,13 +7,12 @@ import com.dalvatra.boom.utils.LoadingPopup
 object RealNameVerifier{
 
     /**
-     * The loading shown here is cleared by RealNameCheckCallback. Each call adds one more
-     * RealNameEventListener.
+     * The loading shown here is cleared by RealNameCheckCallback, which adds a
+     * RealNameEventListener when it opens the verification dialog.
      */
     fun startRealName(businessCallback: CommonListener<String>, scene: Int) {
         LoadingPopup.showLoadingOn()
         RequestDispatcher.queryRealNameStatus(RealNameCheckCallback(businessCallback, scene))
-        OperationEventBusiness.addListener(RealNameEventListener(businessCallback))
     }
 
     internal fun verifyIdentity(idCardNo: String, realName: String) {

@@ -39,12 +39,15 @@ object LoadingPopup {
     }
 
     fun showAt(window: PopupWindow?, anchor: View?, gravity: Int, x: Int, y: Int) {
-        try {
-            // Posting through the anchor defers the show until the anchor is attached, so a view
-            // not yet on screen is not used as the window token.
-            anchor?.post { window?.showAtLocation(anchor, gravity, x, y) }
-        } catch (e: Exception) {
-            ILogger.getLogger("BOOM").error(Log.getStackTraceString(e))
+        // Posting through the anchor defers the show until the anchor is attached, so a view
+        // not yet on screen is not used as the window token. The show is caught where it runs,
+        // e.g. when the anchor's window token is no longer valid.
+        anchor?.post {
+            try {
+                window?.showAtLocation(anchor, gravity, x, y)
+            } catch (e: Exception) {
+                ILogger.getLogger("BOOM").error(Log.getStackTraceString(e))
+            }
         }
     }
 
@@ -87,11 +90,12 @@ object LoadingPopup {
     }
 
     fun clearOnMainThread() {
-        // Both steps run on the main handler, so this may be called from any thread.
+        // The reference is cleared at once, so a showLoadingOn that follows builds a fresh window;
+        // the dismiss of this one runs on the main handler.
+        val window = loadingWindow
+        loadingWindow = null
         ThreadUtils.getMainHandler().post {
-            loadingWindow?.dismiss()
-            // Clearing the reference makes the next showLoadingOn build a fresh window.
-            loadingWindow = null
+            window?.dismiss()
         }
     }
 }

@@ -160,6 +160,22 @@ class AccountJobsTest {
         assertTrue(engine.notifications.size <= 2)
     }
 
+    /** A stop and start while a tick is out leave one tick chain: the answer queues no second one. */
+    @Test
+    fun antiAddictionRestartedWhileATickIsOutTicksOnce() {
+        val account = server.account(guestLogin())!!
+        code("antiAddictionStatistics")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        val end = System.currentTimeMillis() + 5000
+        while (account.playedSeconds == 0L && System.currentTimeMillis() < end) Thread.sleep(10)
+        AntiAddictionManager.stopTimer()
+        AntiAddictionManager.startTimer()
+        engine.idle(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        engine.idle(1000)
+        assertEquals(60L, account.playedSeconds)
+    }
+
     /** loginRealNameVerify, guestIdentity and registerType choose binding (with or without the prompt), real name or finishing. */
     @Test
     fun handleServerResponseChoosesTheNextStep() {

@@ -4,9 +4,11 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.dalvatra.boom.BR
 import com.dalvatra.boom.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +39,18 @@ class DataBinderMapperTest {
         assertTrue(landscape is DialogRechargeHelpDividerBindingImpl)
         assertNotNull(landscape.dividerView)
         assertEquals(R.id.tv_version_name, landscape.versionNameText.id)
+    }
+
+    /** setVariable takes each variable under the id of its bindable property. */
+    @Test
+    fun variablesAreSetUnderTheirOwnIds() {
+        val owner = androidx.lifecycle.LifecycleOwner { throw UnsupportedOperationException() }
+        val loading = inflate<DialogLoadingBinding>(R.layout.dialog_loading)
+        assertTrue(loading.setVariable(BR.lifecycle, owner))
+        assertSame(owner, loading.lifecycle)
+        val handler = View.OnClickListener {}
+        val feedType = inflate<FeedTypeViewBinding>(R.layout.feed_type_view)
+        assertTrue(feedType.setVariable(BR.clickHandler, handler))
+        assertSame(handler, feedType.clickHandler)
     }
 }

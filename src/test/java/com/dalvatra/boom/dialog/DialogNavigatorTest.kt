@@ -1,17 +1,21 @@
 package com.dalvatra.boom.dialog
 
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.Utils
 import com.dalvatra.boom.BoomConstants
 import com.dalvatra.boom.R
+import com.dalvatra.boom.databinding.DialogNetworkErrorBinding
+import com.dalvatra.boom.databinding.DialogOneKeyBinding
 import com.dalvatra.boom.feedback.DialogFactory
 import com.dalvatra.boom.library.BoomSkinConfig
 import com.dalvatra.boom.library.DialogNavigator
 import com.dalvatra.boom.model.OrderBody
 import com.dalvatra.boom.net.HttpHolder
+import com.dalvatra.boom.viewmodel.BaseDialogViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -104,5 +108,21 @@ class DialogNavigatorTest {
         val dialog = open("CommonPromptDialog", promptArgs()) as CommonPromptDialog
         dialog.binding.executePendingBindings()
         assertEquals(Color.MAGENTA, dialog.binding.rConfirmButton.currentTextColor)
+    }
+
+    @Test
+    fun aPanelSetAfterBindingReplacesTheOldOne() {
+        for (name in listOf("OneKeyBindingDialog", "RealNameAuthenticationDialog", "NetworkErrorDialog")) {
+            val dialog = open(name, Bundle())
+            val panel = ColorDrawable(Color.GREEN)
+            (dialog.viewModel as BaseDialogViewModel).background.set(panel)
+            dialog.binding.executePendingBindings()
+            val root = when (val binding = dialog.binding) {
+                is DialogOneKeyBinding -> binding.rootLayout
+                is DialogNetworkErrorBinding -> binding.rootLayout
+                else -> binding.root.requireViewById<android.view.View>(R.id.v_content_layout)
+            }
+            assertSame(name, panel, root.background)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.dalvatra.boom.login
 import android.telephony.TelephonyManager
 import com.dalvatra.boom.enums.BusinessCode
 import com.dalvatra.boom.popupwindow.AutoLoginPopupWindow
+import com.dalvatra.boom.utils.LoadingPopup
 import com.dalvatra.boom.utils.SharedUtils
 import com.dalvatra.stub.server.BoomServer
 import com.example.boom_flutter.ExampleEngine
@@ -10,6 +11,7 @@ import com.example.boom_flutter.startServer
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -124,5 +126,23 @@ class LoginJobsTest {
         engine.runLine("tap btn_verification_code")
         engine.idle(5000) { server.lastCode(PHONE) != null }
         assertNotNull(server.lastCode(PHONE))
+    }
+
+    /** One request ends and the next starts in the same pass: the loading shown for it is the one cleared after. */
+    @Test
+    fun loadingClearedThenShownAgainIsClearedByTheNextClear() {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val anchor = engine.activity.window.decorView
+        LoadingPopup.showLoadingOn(anchor)
+        engine.idle(0)
+        val first = app.latestPopupWindow
+        LoadingPopup.clearOnMainThread()
+        LoadingPopup.showLoadingOn(anchor)
+        engine.idle(0)
+        val second = app.latestPopupWindow
+        assertTrue(second.isShowing)
+        LoadingPopup.clearOnMainThread()
+        engine.idle(0)
+        assertFalse(first.isShowing || second.isShowing)
     }
 }

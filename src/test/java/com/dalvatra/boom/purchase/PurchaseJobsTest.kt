@@ -3,6 +3,8 @@ package com.dalvatra.boom.purchase
 import com.dalvatra.boom.BoomConstants
 import com.dalvatra.boom.dialog.WebExternalLinkDialog
 import com.dalvatra.boom.enums.BusinessCode
+import com.dalvatra.boom.login.OperationEventBusiness
+import com.dalvatra.boom.login.RealNameEventListener
 import com.example.boom_flutter.ExampleEngine
 import com.example.boom_flutter.startServer
 import org.json.JSONObject
@@ -116,6 +118,16 @@ class PurchaseJobsTest {
         engine.call("rechargeAmount", mapOf("amount" to 100, "body" to "b", "orderNo" to "cp3", "subject" to "Gems", "channel" to 1))
         @Suppress("DEPRECATION")
         assertTrue(engine.activity.fragmentManager.findFragmentByTag("RealNameAuthenticationDialog") != null && server.orders().isEmpty())
+    }
+
+    /** A verified account pays at once, and leaves no real-name listener to place its order again later. */
+    @Test
+    fun verifiedAccountPlacesItsOrderAndLeavesNoRealNameListener() {
+        login("payRealNameVerify" to 1)
+        engine.call("identityVerify", mapOf("idCardNumber" to idCard("11010119900101123"), "realName" to "Li"))
+        assertEquals(0, recharge(100).getInt("code"))
+        engine.idle(500)
+        assertTrue(OperationEventBusiness.listeners.none { it is RealNameEventListener })
     }
 
     private fun idCard(first17: String): String {

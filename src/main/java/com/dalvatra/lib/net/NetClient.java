@@ -124,7 +124,7 @@ public final class NetClient {
                                                    Map<String, String> form, Object... params) {
         // The interface URL is always a format pattern, even with no params. For example,
         // "user/%d" with 42 gives "user/42". A literal '%' in the path must be written "%%".
-        String url = String.format(Locale.getDefault(), httpProtoAPI.getUrl(), params);
+        String url = String.format(Locale.ROOT, httpProtoAPI.getUrl(), params);
         return getObservable(getFullUrl(url, httpProtoAPI.isFullUrl()),
                              httpProtoAPI.getRequestMethod(), form);
     }
@@ -255,7 +255,7 @@ public final class NetClient {
     public static Subscription download(String url, DownLoadResponse downLoadResponse,
                                         FileDownloadModel subscriberModel) {
         long currentLength = subscriberModel == null ? 0 : subscriberModel.getCompletedSize();
-        String range = String.format(Locale.getDefault(), "bytes=%d-", currentLength);
+        String range = String.format(Locale.ROOT, "bytes=%d-", currentLength);
         // The file client is created lazily on the first download, so it keeps the baseUrl and
         // timeOut in force at that moment. init must have run first.
         if (getInstance().fileApi == null) {
@@ -330,7 +330,7 @@ public final class NetClient {
      */
     public static Subscription download(String url, IFileDownloadResponse downLoadResponse) {
         long currentLength = downLoadResponse.getCompletedSize();
-        String range = String.format(Locale.getDefault(), "bytes=%d-", currentLength);
+        String range = String.format(Locale.ROOT, "bytes=%d-", currentLength);
         if (getInstance().fileApi == null) {
             getInstance().fileApi = getInstance().getFileApi();
         }
@@ -441,7 +441,7 @@ public final class NetClient {
         public static Observable<Response<String>> getObservable(HttpInterface httpProtoAPI,
                                                                  Map<String, String> form,
                                                                  Object... params) {
-            String url = String.format(Locale.getDefault(), httpProtoAPI.getUrl(), params);
+            String url = String.format(Locale.ROOT, httpProtoAPI.getUrl(), params);
             return getObservable(NetClient.getFullUrl(url, httpProtoAPI.isFullUrl()),
                                  httpProtoAPI.getRequestMethod(), form);
         }

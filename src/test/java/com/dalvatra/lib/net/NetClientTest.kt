@@ -15,6 +15,8 @@ import com.dalvatra.lib.net.request.RequestParams
 import com.dalvatra.lib.net.response.BaseResponse
 import com.dalvatra.lib.net.response.DownLoadResponse
 import java.io.File
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 import java.net.ServerSocket
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -71,8 +73,13 @@ class NetClientTest {
         NetClient.getInstance().clear()
     }
 
+    private val locale = Locale.getDefault()
+
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        Locale.setDefault(locale)
+        server.shutdown()
+    }
 
     @Test
     fun getQueryPostFormAndJsonBodyReachOnSuccessWithCookies() {
@@ -81,6 +88,8 @@ class NetClientTest {
         server.enqueue(MockResponse().setBody("""{"c":3}"""))
         val params = RequestParams().put("k", 5)
 
+        // Path parameters keep ASCII digits under a locale with digits of its own.
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
         assertEquals(listOf(mapOf("a" to 1.0)), call { NetClient.request(Api("q/%d", NetRequestEnum.GET), params, it, 7) })
         val get = server.takeRequest()
         assertEquals("/q/7?k=5", get.path)
@@ -98,6 +107,9 @@ class NetClientTest {
         // The cookie was kept in SharedPreferences: a new jar finds it.
         val jar = PersistentCookieJar(SetCookieCache(), SharedPrefsCookiePersistor(RuntimeEnvironment.getApplication()))
         assertEquals("abc", jar.loadForRequest(server.url("/")).single().value())
+        server.enqueue(MockResponse().setBody("{}"))
+        NetClient.RawRequest.getObservable(Api("r/%d", NetRequestEnum.GET), null, 12).toBlocking().first()
+        assertEquals("/r/12", server.takeRequest().path)
     }
 
     @Test
@@ -136,10 +148,17 @@ class NetClientTest {
         assertEquals("bytes=0-", server.takeRequest().getHeader("Range"))
 
         events.clear()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
         server.enqueue(MockResponse().setResponseCode(206).setBody(" world"))
         DownLoadResponse(url, file, listener, true).startDownload(FileDownloadModel().apply { completedSize = 5 })
-        waitFor { "success" in events }
-        assertEquals("bytes=5-", server.takeRequest().getHeader("Range"))
+        waitFor { "success" in events || "failed" in events }
+        assertEquals("bytes=5-", server.takeRequest(1, TimeUnit.SECONDS)?.getHeader("Range"))
         assertEquals("hello world", file.readText())
+
+        // A body of unknown length is followed to its end.
+        events.clear()
+        server.enqueue(MockResponse().setChunkedBody("chunked", 3))
+        DownLoadResponse(url, file, listener).startDownload()
+        waitFor { "success" in events && "7/7/true" in events }
     }
 }

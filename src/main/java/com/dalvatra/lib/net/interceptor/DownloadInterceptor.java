@@ -5,6 +5,7 @@ import com.dalvatra.lib.net.callback.ResponseProgress;
 import com.dalvatra.lib.net.response.OkHttpProgressResponseBody;
 
 import java.io.IOException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,7 +24,7 @@ public class DownloadInterceptor implements ResponseProgress,Interceptor {
      * Listeners are keyed by the full URL string. update() looks them up with HttpUrl.toString(),
      * so expect() must be given the URL in that exact form.
      */
-    private static final Map<String, ProgressListener> LISTENERS = new HashMap<>();
+    private static final Map<String, ProgressListener> LISTENERS = Collections.synchronizedMap(new HashMap<>());
 
     public static void expect(String url, ProgressListener progressListener) {
 		LISTENERS.put(url, progressListener);
@@ -55,9 +56,10 @@ public class DownloadInterceptor implements ResponseProgress,Interceptor {
 		if (listener == null) {
 			return;
 		}
-		// The listener is removed once the byte count reaches the length, but it still receives
-		// this last call. done is true only on exact equality.
-		if (contentLength <= bytesRead) {
+		// The listener is removed once the byte count reaches a known length, but it still receives
+		// this last call. done is true only on exact equality. An unknown length (-1) is known
+		// only at the end of the body, where it becomes the count read.
+		if (contentLength != -1 && contentLength <= bytesRead) {
 			forget(key);
 		}
 		listener.onProgress(bytesRead, contentLength, bytesRead == contentLength);

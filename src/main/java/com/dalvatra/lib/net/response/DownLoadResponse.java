@@ -93,7 +93,7 @@ public class DownLoadResponse extends Subscriber<File> implements ProgressListen
     public void cancelDownload() {
         inDownload = false;
         DownloadInterceptor.forget(url);
-        if (isUnsubscribed())
+        if (!isUnsubscribed())
             unsubscribe();
         if (downloadSubscription != null)
             downloadSubscription.unsubscribe();

@@ -52,11 +52,11 @@ public class BoomFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCal
         BoomManager.getInstance().init(application, appId, secretKey, sandbox, new CommonResultListener(result));
     }
 
-    private void guestLogin2(MethodChannel.Result result) {
+    private void guestLogin(MethodChannel.Result result) {
         BoomManager.getInstance().guestLogin(new CommonResultListener(result));
     }
 
-    private void oneKeyLogin2(MethodChannel.Result result) {
+    private void oneKeyLogin(MethodChannel.Result result) {
         BoomManager.getInstance().oneKeyLogin(new CommonResultListener(result));
     }
 
@@ -102,14 +102,14 @@ public class BoomFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCal
     /**
      * 手机号登录
      */
-    private void phoneLogin2(String phoneNumber, String verificationCode, MethodChannel.Result result) {
+    private void phoneLogin(String phoneNumber, String verificationCode, MethodChannel.Result result) {
         BoomManager.getInstance().phoneLogin(phoneNumber, verificationCode, new CommonResultListener(result));
     }
 
     /**
      * 游客 一键绑定
      */
-    private void guestOneKeyBound2(MethodChannel.Result result) {
+    private void guestOneKeyBound(MethodChannel.Result result) {
         BoomManager.getInstance().guestOneKeyBound(new CommonResultListener(result));
     }
 
@@ -119,7 +119,7 @@ public class BoomFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCal
      * @param phoneNumber      手机号
      * @param verificationCode 验证码
      */
-    private void guestPhoneBound2(String phoneNumber, String verificationCode, MethodChannel.Result result) {
+    private void guestPhoneBound(String phoneNumber, String verificationCode, MethodChannel.Result result) {
         BoomManager.getInstance().guestPhoneBound(phoneNumber, verificationCode, new CommonResultListener(result));
     }
 
@@ -128,7 +128,7 @@ public class BoomFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCal
      *
      * @param phoneNumber 手机号
      */
-    private void getVerificationCode2(String phoneNumber, @NonNull MethodChannel.Result result) {
+    private void getVerificationCode(String phoneNumber, @NonNull MethodChannel.Result result) {
         BoomManager.getInstance().getVerificationCode(phoneNumber, new CommonResultListener(result));
     }
 
@@ -149,14 +149,14 @@ public class BoomFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCal
     /**
      * 获取手机信息
      */
-    private void getPhoneInfo2(@NonNull MethodChannel.Result result) {
+    private void getPhoneInfo(@NonNull MethodChannel.Result result) {
         BoomManager.getInstance().getPhoneInfo(new CommonResultListener(result));
     }
 
     /**
      * 退出登录
      */
-    private void logout2(MethodChannel.Result result) {
+    private void logout(MethodChannel.Result result) {
         BoomManager.getInstance().logout();
         // logout takes no callback, so success is reported straight away. The JSON matches
         // toResultJson(null, 0, "success").
@@ -181,7 +181,7 @@ public class BoomFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCal
     /**
      * 更换手机号码
      */
-    private void phoneChange2(MethodChannel.Result result) {
+    private void phoneChange(MethodChannel.Result result) {
         BoomManager.getInstance().phoneChange(new CommonResultListener(result));
     }
 
@@ -209,49 +209,49 @@ public class BoomFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCal
      * @param orderNo   厂商订单号
      * @param orderInfo 订单信息
      */
-    private void aliPay2(String orderNo, String orderInfo, MethodChannel.Result result) {
+    private void aliPay(String orderNo, String orderInfo, MethodChannel.Result result) {
         BoomManager.getInstance().aliPay(orderNo, orderInfo, new CommonResultListener(result));
     }
 
     /**
      * 获取用户信息
      */
-    private void getUserInfo2(MethodChannel.Result result) {
+    private void getUserInfo(MethodChannel.Result result) {
         BoomManager.getInstance().getUserInfo(new CommonResultListener(result));
     }
 
     /**
      * 实名认证
      */
-    private void identityVerify2(String idCardNumber, String realName, MethodChannel.Result result) {
+    private void identityVerify(String idCardNumber, String realName, MethodChannel.Result result) {
         BoomManager.getInstance().identityVerify(idCardNumber, realName, new CommonResultListener(result));
     }
 
     /**
      * 获取实名状态
      */
-    private void identityStatus2(MethodChannel.Result result) {
+    private void identityStatus(MethodChannel.Result result) {
         BoomManager.getInstance().identityStatus(new CommonResultListener(result));
     }
 
     /**
      * 账号注销（账户注销）
      */
-    private void closeAccount2(MethodChannel.Result result) {
+    private void closeAccount(MethodChannel.Result result) {
         BoomManager.getInstance().closeAccount(new CommonResultListener(result));
     }
 
     /**
      * 防沉迷 剩余时间
      */
-    private void antiAddictionRemainTime2(MethodChannel.Result result) {
+    private void antiAddictionRemainTime(MethodChannel.Result result) {
         BoomManager.getInstance().antiAddictionRemainTime(new CommonResultListener(result));
     }
 
     /**
      * 上报 防沉迷 统计
      */
-    private void antiAddictionStatistics2(MethodChannel.Result result) {
+    private void antiAddictionStatistics(MethodChannel.Result result) {
         BoomManager.getInstance().antiAddictionStatistics();
         // antiAddictionStatistics takes no callback, so this replies at once with the same fixed
         // success JSON.
@@ -270,7 +270,7 @@ public class BoomFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCal
     /**
      * 获取渠道
      */
-    private void getChannel2(@NonNull MethodChannel.Result result) {
+    private void getChannel(@NonNull MethodChannel.Result result) {
         // getChannel returns synchronously. A null or empty channel is replaced by the envelope
         // with code 0 and message "成功".
         result.success(toResultJson(BoomManager.getInstance().getChannel(), 0, "成功"));
@@ -302,25 +302,25 @@ public class BoomFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCal
             case "quickLogin":
                 // Dart method names differ from the native method names. Renaming either side
                 // breaks this mapping.
-                oneKeyLogin2(result);
+                oneKeyLogin(result);
                 break;
             case "verificationCode":
-                getVerificationCode2(call.argument("phoneNumber"), result);
+                getVerificationCode(call.argument("phoneNumber"), result);
                 break;
             case "phoneLogin":
-                phoneLogin2(call.argument("phoneNumber"), call.argument("verificationCode"), result);
+                phoneLogin(call.argument("phoneNumber"), call.argument("verificationCode"), result);
                 break;
             case "quickGuestBound":
-                guestOneKeyBound2(result);
+                guestOneKeyBound(result);
                 break;
             case "guestBound":
-                guestPhoneBound2(call.argument("phoneNumber"), call.argument("verificationCode"), result);
+                guestPhoneBound(call.argument("phoneNumber"), call.argument("verificationCode"), result);
                 break;
             case "autoLogin":
                 autoLogin(result);
                 break;
             case "guestLogin":
-                guestLogin2(result);
+                guestLogin(result);
                 break;
             case "rechargeAmount":
                 // amount and channel must arrive as Integer. A Dart int beyond 32 bits arrives as
@@ -337,43 +337,43 @@ public class BoomFlutterPlugin implements FlutterPlugin, MethodChannel.MethodCal
                 queryRechargeOrder(call.argument("orderNo"), result);
                 break;
             case "logout":
-                logout2(result);
+                logout(result);
                 break;
             case "phoneChange":
-                phoneChange2(result);
+                phoneChange(result);
                 break;
             case "wxH5Pay":
                 payWxH5(call.argument("orderNo"), call.argument("mwebUrl"), call.argument("redirectUrl"), result);
                 break;
             case "aliPay":
-                aliPay2(call.argument("orderNo"), call.argument("orderInfo"), result);
+                aliPay(call.argument("orderNo"), call.argument("orderInfo"), result);
                 break;
             case "subscribeNotification":
                 subscribeNotification(result);
                 break;
             case "phoneInfo":
-                getPhoneInfo2(result);
+                getPhoneInfo(result);
                 break;
             case "userInfo":
-                getUserInfo2(result);
+                getUserInfo(result);
                 break;
             case "identityVerify":
-                identityVerify2(call.argument("idCardNumber"), call.argument("realName"), result);
+                identityVerify(call.argument("idCardNumber"), call.argument("realName"), result);
                 break;
             case "identityStatus":
-                identityStatus2(result);
+                identityStatus(result);
                 break;
             case "accountClosing":
-                closeAccount2(result);
+                closeAccount(result);
                 break;
             case "antiAddictionRemainTime":
-                antiAddictionRemainTime2(result);
+                antiAddictionRemainTime(result);
                 break;
             case "antiAddictionStatistics":
-                antiAddictionStatistics2(result);
+                antiAddictionStatistics(result);
                 break;
             case "getChannel":
-                getChannel2(result);
+                getChannel(result);
                 break;
             default:
                 // Unknown names surface on the Dart side as MissingPluginException.

@@ -97,7 +97,7 @@ internal object QiniuUploader {
             callback.invoke(false, fileKey)
             return
         }
-        val bytes = IOUtils.readByte(stream)
+        val bytes = IOUtils.readBytes(stream)
         // The stream is closed before the upload because the bytes are already held.
         IOUtils.close(stream)
         getUploadManager().put(bytes, fileKey, token, QiniuFileUploadHandler(fileKey, callback), uploadOptions)

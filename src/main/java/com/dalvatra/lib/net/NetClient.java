@@ -54,7 +54,7 @@ public final class NetClient {
     /**
      * 20 * 1000 ms is 20 seconds. It is used for connect, read and write.
      */
-    private static final int DEFAULT = 20 * 1000;
+    private static final int DEFAULT_TIMEOUT_MS = 20 * 1000;
 
     private static NetClient instance;
     public static final String UA = "Mozilla/5.0 (Windows NT 10.0; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/76.0.3809.100 Safari/537.36";
@@ -63,12 +63,12 @@ public final class NetClient {
     private FileApi fileApi;
     private ResponseInterceptor interceptor;
 
-    private IResponseInterceptor mInterceptor;
+    private IResponseInterceptor errorInterceptor;
 
     private Builder.VolatileHttpCallBack volatileCallback;
 
     private String baseUrl;
-    private long timeOut = DEFAULT;
+    private long timeOut = DEFAULT_TIMEOUT_MS;
 
     private ClearableCookieJar cookieJar;
 
@@ -141,9 +141,9 @@ public final class NetClient {
             Observable<SubscriberModel> observable,
             IBaseResponse<T, SubscriberModel> response) {
         response.setRequest(observable);
-        Observable observable1 = observable.subscribeOn(Schedulers.io())
-                                         .observeOn(AndroidSchedulers.mainThread());
-        return observable1.subscribe(response.createSubscriber());
+        return observable.subscribeOn(Schedulers.io())
+                         .observeOn(AndroidSchedulers.mainThread())
+                         .subscribe(response.createSubscriber());
     }
 
     public static <T> Subscription request(HttpInterface httpProtoAPI, Map<String, String> form,
@@ -184,8 +184,8 @@ public final class NetClient {
         return interceptor;
     }
 
-    public IResponseInterceptor getmInterceptor() {
-        return mInterceptor;
+    public IResponseInterceptor getErrorInterceptor() {
+        return errorInterceptor;
     }
 
     /**
@@ -244,8 +244,8 @@ public final class NetClient {
         this.interceptor = interceptor;
     }
 
-    public void setmInterceptor(IResponseInterceptor mInterceptor) {
-        this.mInterceptor = mInterceptor;
+    public void setErrorInterceptor(IResponseInterceptor errorInterceptor) {
+        this.errorInterceptor = errorInterceptor;
     }
 
     /**
@@ -253,8 +253,8 @@ public final class NetClient {
      * bytes done gives "bytes=1048576-". A null model starts at "bytes=0-".
      */
     public static Subscription download(String url, DownLoadResponse downLoadResponse,
-                                        FileDownloadModel subscriberModel) {
-        long currentLength = subscriberModel == null ? 0 : subscriberModel.getCompletedSize();
+                                        FileDownloadModel model) {
+        long currentLength = model == null ? 0 : model.getCompletedSize();
         String range = String.format(Locale.ROOT, "bytes=%d-", currentLength);
         // The file client is created lazily on the first download, so it keeps the baseUrl and
         // timeOut in force at that moment. init must have run first.
@@ -362,7 +362,7 @@ public final class NetClient {
      * set.
      */
     public static class Builder {
-        private long timeOut = DEFAULT;
+        private long timeOut = DEFAULT_TIMEOUT_MS;
         private String hostUrl;
         private ClearableCookieJar cookieJar;
 
@@ -450,9 +450,9 @@ public final class NetClient {
                 Observable<Response<String>> observable,
                 BaseRawResponse<T> response) {
             response.setRequest(observable);
-            Observable observable1 = observable.subscribeOn(Schedulers.io())
-                                             .observeOn(AndroidSchedulers.mainThread());
-            return observable1.subscribe(response.createSubscriber());
+            return observable.subscribeOn(Schedulers.io())
+                             .observeOn(AndroidSchedulers.mainThread())
+                             .subscribe(response.createSubscriber());
         }
 
         public static <T> Subscription request(HttpInterface httpProtoAPI,

@@ -25,7 +25,7 @@ public final class IOUtils {
     /**
      * Reads the stream to its end. The stream is left open.
      */
-    public static byte[] readByte(InputStream in) throws IOException {
+    public static byte[] readBytes(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int read;

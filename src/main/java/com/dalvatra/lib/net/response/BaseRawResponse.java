@@ -40,9 +40,9 @@ public abstract class BaseRawResponse<T> extends IBaseResponse<T, Response<Strin
 
             @Override
             public void onCompleted() {
-                // onNone runs only if responseCode is still 3. onNext sets it to 1 and onError
+                // onNone runs only if resultState is still 3. onNext sets it to 1 and onError
                 // sets it to 2.
-                if (responseCode==3){
+                if (resultState==3){
                     ILogger.getLogger(2).debug("not success and failed callback!");
                     onNone();
                 }
@@ -51,21 +51,21 @@ public abstract class BaseRawResponse<T> extends IBaseResponse<T, Response<Strin
 
             @Override
             public void onError(Throwable e) {
-                responseCode = 2;
+                resultState = 2;
                 debugThrowable(e);
                 onFailed(null,e);
                 done();
             }
 
             @Override
-            public void onNext(Response<String> tResponse) {
+            public void onNext(Response<String> response) {
                 // Set first, so onCompleted will not call onNone after a value has arrived.
-                responseCode = 1;
-                String s = tResponse.body();
-                onOrigin(tResponse);
-                // The body is parsed only when getmInterceptor() is non-null. Otherwise the error
+                resultState = 1;
+                String s = response.body();
+                onOrigin(response);
+                // The body is parsed only when getErrorInterceptor() is non-null. Otherwise the error
                 // is logged and no result callback follows.
-                if (NetClient.getInstance().getmInterceptor() == null) {
+                if (NetClient.getInstance().getErrorInterceptor() == null) {
                     ILogger.getLogger(2).error("deprecated ResponseInterceptor was not useable in BaseRawResponse");
                 } else {
                     dealWithJsonBody(s);

@@ -25,8 +25,8 @@ public abstract class BaseResponse<T> extends IBaseResponse<T, String> {
         this(observable,true);
     }
 
-    public BaseResponse(Observable<String> observable, boolean isUnsubscribe){
-        super(observable,isUnsubscribe);
+    public BaseResponse(Observable<String> observable, boolean autoUnsubscribe){
+        super(observable,autoUnsubscribe);
     }
 
     /**
@@ -71,9 +71,9 @@ public abstract class BaseResponse<T> extends IBaseResponse<T, String> {
 
             @Override
             public void onCompleted() {
-                // onNone runs only if responseCode is still 3. onNext sets it to 1 and onError
+                // onNone runs only if resultState is still 3. onNext sets it to 1 and onError
                 // sets it to 2.
-                if (responseCode==3){
+                if (resultState==3){
                     ILogger.getLogger(2).debug("not success and failed callback!");
                     onNone();
                 }
@@ -82,7 +82,7 @@ public abstract class BaseResponse<T> extends IBaseResponse<T, String> {
 
             @Override
             public void onError(Throwable e) {
-                responseCode = 2;
+                resultState = 2;
                 debugThrowable(e);
                 onFailed(null,e);
                 done();
@@ -90,7 +90,7 @@ public abstract class BaseResponse<T> extends IBaseResponse<T, String> {
 
             @Override
             public void onNext(final String s) {
-                responseCode = 1;
+                resultState = 1;
                 onOrigin(s);
                 // If a deprecated interceptor is registered, it takes precedence over
                 // dealWithJsonBody.

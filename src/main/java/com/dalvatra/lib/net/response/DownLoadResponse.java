@@ -197,14 +197,14 @@ public class DownLoadResponse extends Subscriber<File> implements ProgressListen
         OutputStream outputStream = null;
         try {
             // Copies in 8 KiB chunks. A read of -1 marks the end of the stream.
-            byte[] fileReader = new byte[8192];
+            byte[] buffer = new byte[8192];
             inputStream = body.byteStream();
             outputStream = new FileOutputStream(mFile,isAppend);
             while (true) {
-                int read = inputStream.read(fileReader);
+                int read = inputStream.read(buffer);
                 if (read == -1)
                     break;
-                outputStream.write(fileReader, 0, read);
+                outputStream.write(buffer, 0, read);
             }
             outputStream.flush();
             // Returns null on IOException. Both streams are closed in every case.

@@ -17,7 +17,7 @@ public abstract class IBaseResponse<T, SubscriberModel> {
     /**
      * 3 until a result arrives: 1 after a value, 2 after an error.
      */
-    protected int responseCode = 3;
+    protected int resultState = 3;
     protected Observable<SubscriberModel> request;
     protected HttpInterface httpInterface;
     protected boolean autoUnsubscribe;
@@ -34,7 +34,7 @@ public abstract class IBaseResponse<T, SubscriberModel> {
     public abstract void onSuccess(T model);
 
     /**
-     * errorModel is null when the request itself failed.
+     * errorModel is null when the request itself failed or its body parsed to no model.
      */
     public abstract void onFailed(ErrorModel errorModel, Throwable throwable);
 
@@ -67,7 +67,7 @@ public abstract class IBaseResponse<T, SubscriberModel> {
      * model goes to onSuccess, and a null model to onFailed.
      */
     protected void dealWithJsonBody(String s) {
-        IResponseInterceptor interceptor = NetClient.getInstance().getmInterceptor();
+        IResponseInterceptor interceptor = NetClient.getInstance().getErrorInterceptor();
         ErrorModel errorModel = interceptor == null ? null : interceptor.parseError(s);
         if (errorModel != null) {
             onFailed(errorModel, new Throwable(errorModel.getErrorMsg()));

@@ -8,7 +8,7 @@ import java.util.Map;
 import okhttp3.Cookie;
 
 /**
- * Cookies in memory; a new cookie replaces the one with the same name, domain and path.
+ * Cookies in memory; a new cookie replaces the one with the same secure flag, domain, path and name.
  */
 public class SetCookieCache implements Iterable<Cookie> {
 

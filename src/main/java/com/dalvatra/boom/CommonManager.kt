@@ -31,12 +31,12 @@ object CommonManager {
     }
 
     /**
-     * Only exceptions thrown synchronously while starting the token request are caught. In that
-     * case the listener gets GET_WATCHMAN_TOKEN_ERROR and the callback is never invoked.
+     * Exceptions thrown synchronously are caught: those of starting the token request, and those of
+     * the callback when it runs at once. The listener then gets GET_WATCHMAN_TOKEN_ERROR.
      */
     fun <T> getWatchManTokenAndCatchException(listener: CommonListener<T>?, callback: () -> Unit) {
         try {
-            getWatchManToken(CallbackWrapper(callback))
+            getWatchManToken(callback)
         } catch (ex: Exception) {
             if (listener != null) {
                 ListenerNotifier.notifyListener(

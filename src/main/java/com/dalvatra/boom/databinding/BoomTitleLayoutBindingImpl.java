@@ -169,8 +169,8 @@ public class BoomTitleLayoutBindingImpl extends BoomTitleLayoutBinding {
     java.lang.String subtitle = this.subtitle;
     // Both visibility values default to 0 (VISIBLE), but they are only used under the same mask
     // that computes them.
-    int subtitleViewVISIBLEViewGONE = 0;
-    int dividerVisibleViewGONEViewVISIBLE = 0;
+    int subtitleVisibleViewVISIBLEViewGONE = 0;
+    int dividerVisibleViewVISIBLEViewGONE = 0;
 
     if ((dirtyFlags & 0x21L) != 0) {
       // safeUnbox turns null into false, so an unset subtitleVisible hides the subtitle view.
@@ -185,7 +185,7 @@ public class BoomTitleLayoutBindingImpl extends BoomTitleLayoutBinding {
       }
       // For example, true gives VISIBLE, while false or null gives GONE and frees the view's space
       // in the layout.
-      subtitleViewVISIBLEViewGONE = ((subtitleVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+      subtitleVisibleViewVISIBLEViewGONE = ((subtitleVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x22L) != 0) {
       boolean dividerVisibleGet = ViewDataBinding.safeUnbox(dividerVisible);
@@ -197,7 +197,7 @@ public class BoomTitleLayoutBindingImpl extends BoomTitleLayoutBinding {
             dirtyFlags |= 0x40L;
         }
       }
-      dividerVisibleViewGONEViewVISIBLE = ((dividerVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+      dividerVisibleViewVISIBLEViewGONE = ((dividerVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     // Mask 0x28 is the clickHandler bit or a full invalidate.
     if ((dirtyFlags & 0x28L) != 0) {
@@ -205,14 +205,14 @@ public class BoomTitleLayoutBindingImpl extends BoomTitleLayoutBinding {
       this.subtitleView.setOnClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x22L) != 0) {
-      this.divider.setVisibility(dividerVisibleViewGONEViewVISIBLE);
+      this.divider.setVisibility(dividerVisibleViewVISIBLEViewGONE);
     }
     // The subtitle text is reset only when subtitle changed or on a full invalidate.
     if ((dirtyFlags & 0x30L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
     }
     if ((dirtyFlags & 0x21L) != 0) {
-      this.subtitleView.setVisibility(subtitleViewVISIBLEViewGONE);
+      this.subtitleView.setVisibility(subtitleVisibleViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x24L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);

@@ -32,7 +32,7 @@ public abstract class DialogBindingPhoneNumberBinding extends ViewDataBinding {
   public final ForceInvalidateEditText phoneNumberInput;
 
   @NonNull
-  public final ImageView countryFlag;
+  public final ImageView backIcon;
 
   @NonNull
   public final ImageView clearIcon;
@@ -62,13 +62,13 @@ public abstract class DialogBindingPhoneNumberBinding extends ViewDataBinding {
    */
   protected DialogBindingPhoneNumberBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button cancelButton, Button confirmButton,
-      ForceInvalidateEditText phoneNumberInput, ImageView countryFlag, ImageView clearIcon,
+      ForceInvalidateEditText phoneNumberInput, ImageView backIcon, ImageView clearIcon,
       ImageView helpIcon, Space spacer, TextView titleText, TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.confirmButton = confirmButton;
     this.phoneNumberInput = phoneNumberInput;
-    this.countryFlag = countryFlag;
+    this.backIcon = backIcon;
     this.clearIcon = clearIcon;
     this.helpIcon = helpIcon;
     this.spacer = spacer;

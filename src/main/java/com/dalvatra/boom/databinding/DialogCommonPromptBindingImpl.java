@@ -176,17 +176,17 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        int viewModelDialogVisible = 0;
-        int viewModelDialogVisibleViewModelCancelVisibleInt01 = 0;
+        int viewModelDialogVisibleViewVISIBLEViewGONE = 0;
+        int viewModelCancelVisibleViewVISIBLEViewGONE = 0;
         LiveData<Boolean> viewModelCancelVisible = null;
-        LiveData<Boolean> viewModelDialogVisible1 = null;
+        LiveData<Boolean> viewModelDialogVisibleLiveData = null;
         Drawable viewModelIconGet = null;
-        boolean viewModelRetryVisibleInt0 = false;
-        LiveData<Boolean> viewModelRetryVisible1 = null;
+        boolean viewModelRetryVisibleGetValue = false;
+        LiveData<Boolean> viewModelRetryVisible = null;
         ObservableField<Drawable> viewModelIcon = null;
-        boolean viewModelIconVisibleInt0 = false;
+        boolean viewModelCancelVisibleGetValue = false;
         Boolean viewModelDialogVisibleGet = null;
-        int viewModelRetryVisibleInt = 0;
+        int viewModelRetryVisibleViewVISIBLEViewGONE = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
@@ -197,14 +197,14 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    viewModelDialogVisible1 = viewModel.getDialogVisible();
+                    viewModelDialogVisibleLiveData = viewModel.getDialogVisible();
                 }
                 // Registering null drops the previous listener, so after a swap to a null model
                 // the old LiveData no longer triggers rebinds.
-                updateLiveDataRegistration(0, viewModelDialogVisible1);
+                updateLiveDataRegistration(0, viewModelDialogVisibleLiveData);
                 // safeUnbox turns a null model, null LiveData or null value into false. For
                 // example, a null model gives false, which gives View.GONE.
-                viewModelDialogVisibleGet = ViewDataBinding.safeUnbox(viewModelDialogVisible1 != null ? viewModelDialogVisible1.getValue() : null);
+                viewModelDialogVisibleGet = ViewDataBinding.safeUnbox(viewModelDialogVisibleLiveData != null ? viewModelDialogVisibleLiveData.getValue() : null);
                 if ((dirtyFlags & 0x31L) != 0) {
                     // Branch bits go into the local copy only and never reach mDirtyFlags.
                     if (viewModelDialogVisibleGet) {
@@ -214,7 +214,7 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
                         dirtyFlags |= 0x40L;
                     }
                 }
-                viewModelDialogVisible = viewModelDialogVisibleGet ? View.VISIBLE : View.GONE;
+                viewModelDialogVisibleViewVISIBLEViewGONE = viewModelDialogVisibleGet ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
@@ -223,16 +223,16 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
                 updateLiveDataRegistration(1, viewModelCancelVisible);
                 // true gives VISIBLE and false or null gives GONE. The result drives
                 // rCancelButton below.
-                viewModelIconVisibleInt0 = ViewDataBinding.safeUnbox(viewModelCancelVisible != null ? viewModelCancelVisible.getValue() : null);
+                viewModelCancelVisibleGetValue = ViewDataBinding.safeUnbox(viewModelCancelVisible != null ? viewModelCancelVisible.getValue() : null);
                 if ((dirtyFlags & 0x32L) != 0) {
-                    if (viewModelIconVisibleInt0) {
+                    if (viewModelCancelVisibleGetValue) {
                         dirtyFlags |= 0x200L;
                     }
                     else {
                         dirtyFlags |= 0x100L;
                     }
                 }
-                viewModelDialogVisibleViewModelCancelVisibleInt01 = viewModelIconVisibleInt0 ? View.VISIBLE : View.GONE;
+                viewModelCancelVisibleViewVISIBLEViewGONE = viewModelCancelVisibleGetValue ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
@@ -245,25 +245,25 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 if (viewModel != null) {
-                    viewModelRetryVisible1 = viewModel.getRetryVisible();
+                    viewModelRetryVisible = viewModel.getRetryVisible();
                 }
-                updateLiveDataRegistration(3, viewModelRetryVisible1);
-                viewModelRetryVisibleInt0 = ViewDataBinding.safeUnbox(viewModelRetryVisible1 != null ? viewModelRetryVisible1.getValue() : null);
+                updateLiveDataRegistration(3, viewModelRetryVisible);
+                viewModelRetryVisibleGetValue = ViewDataBinding.safeUnbox(viewModelRetryVisible != null ? viewModelRetryVisible.getValue() : null);
                 if ((dirtyFlags & 0x38L) != 0) {
-                    if (viewModelRetryVisibleInt0) {
+                    if (viewModelRetryVisibleGetValue) {
                         dirtyFlags |= 0x800L;
                     }
                     else {
                         dirtyFlags |= 0x400L;
                     }
                 }
-                viewModelRetryVisibleInt = viewModelRetryVisibleInt0 ? View.VISIBLE : View.GONE;
+                viewModelRetryVisibleViewVISIBLEViewGONE = viewModelRetryVisibleGetValue ? View.VISIBLE : View.GONE;
             }
         }
         // Each view updates only when its own source bit, 0x10 or 0x20 is set. For example,
         // retryVisible alone (0x8) touches rIconView and nothing else.
         if ((dirtyFlags & 0x32L) != 0) {
-            this.rCancelButton.setVisibility(viewModelDialogVisibleViewModelCancelVisibleInt01);
+            this.rCancelButton.setVisibility(viewModelCancelVisibleViewVISIBLEViewGONE);
         }
         // Styling needs 0x20, so replacing the model (0x10) does not reapply it.
         if ((dirtyFlags & 0x20L) != 0) {
@@ -280,10 +280,10 @@ public class DialogCommonPromptBindingImpl extends DialogCommonPromptBinding {
             ViewBindingAdapter.setBackground(this.rDialogLayout, viewModelIconGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            this.rIconView.setVisibility(viewModelRetryVisibleInt);
+            this.rIconView.setVisibility(viewModelRetryVisibleViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            this.rTitleText.setVisibility(viewModelDialogVisible);
+            this.rTitleText.setVisibility(viewModelDialogVisibleViewVISIBLEViewGONE);
         }
     }
 }

@@ -114,7 +114,7 @@ public class DialogGuestLoginPromptBindingImpl extends DialogGuestLoginPromptBin
         }
         return false;
     }
-    private boolean onChangeViewModelBackground(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelBackground, int fieldId) {
+    private boolean onChangeViewModelBackground(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelBackground, int fieldId) {
         // Only whole-value changes of the background field mark flag 0. Other ids return false and
         // request no rebind.
         if (fieldId != BR._all) {
@@ -136,8 +136,8 @@ public class DialogGuestLoginPromptBindingImpl extends DialogGuestLoginPromptBin
             mDirtyFlags = 0;
         }
         com.dalvatra.boom.viewmodel.BaseDialogViewModel viewModel = mViewModel;
-        android.graphics.drawable.Drawable ViewModelBackgroundViewModelGet = null;
-        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ViewModelBackground = null;
+        android.graphics.drawable.Drawable viewModelBackgroundGet = null;
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelBackground = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -145,16 +145,16 @@ public class DialogGuestLoginPromptBindingImpl extends DialogGuestLoginPromptBin
 
                 if (viewModel != null) {
                     // read viewModel.background
-                    ViewModelBackground = viewModel.background;
+                    viewModelBackground = viewModel.background;
                 }
                 // Registers slot 0 again on each pass so the listener follows the current field. A
                 // null field leaves slot 0 unobserved.
-                updateRegistration(0, ViewModelBackground);
+                updateRegistration(0, viewModelBackground);
 
 
-                if (ViewModelBackground != null) {
+                if (viewModelBackground != null) {
                     // read viewModel.background.get()
-                    ViewModelBackgroundViewModelGet = ViewModelBackground.get();
+                    viewModelBackgroundGet = viewModelBackground.get();
                 }
         }
         // Only invalidateAll raises 0x4, so this styling runs once per invalidation.
@@ -168,13 +168,12 @@ public class DialogGuestLoginPromptBindingImpl extends DialogGuestLoginPromptBin
                 SkinBindingAdaptersKt.setCustomTextColor(this.rightButton, false);
                 SkinBindingAdaptersKt.setCustomCorner(this.rightButton, true, false, false);
 
-            com.dalvatra.boom.enums.BoomFontType titleFontType = com.dalvatra.boom.enums.BoomFontType.TITLE;
-            SkinBindingAdaptersKt.setCustomMainFont(this.titleText, titleFontType);
+            SkinBindingAdaptersKt.setCustomMainFont(this.titleText, com.dalvatra.boom.enums.BoomFontType.TITLE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With a null view model or field, this receives a null drawable.
-            ViewBindingAdapter.setBackground(this.mboundView0, ViewModelBackgroundViewModelGet);
+            ViewBindingAdapter.setBackground(this.mboundView0, viewModelBackgroundGet);
         }
     }
     // dirty flag

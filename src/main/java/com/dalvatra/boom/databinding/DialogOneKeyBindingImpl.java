@@ -148,7 +148,7 @@ public class DialogOneKeyBindingImpl extends DialogOneKeyBinding {
       dirtyFlags |= 0x8L;
     }
 
-    Drawable androidBackground = null;
+    Drawable viewModelBackgroundGet = null;
     ObservableField<Drawable> viewModelBackground = null;
 
     // 0x7 is 0x1 | 0x2 | 0x4: the background changed, the view model was replaced, or this is the
@@ -163,7 +163,7 @@ public class DialogOneKeyBindingImpl extends DialogOneKeyBinding {
       updateRegistration(0, viewModelBackground);
       if (viewModelBackground != null) {
         // read viewModel.background.get()
-        androidBackground = viewModelBackground.get();
+        viewModelBackgroundGet = viewModelBackground.get();
       }
     }
     // Runs on the initial binding only, because these calls depend on no variable.
@@ -178,7 +178,7 @@ public class DialogOneKeyBindingImpl extends DialogOneKeyBinding {
     }
     if ((dirtyFlags & 0x7L) != 0) {
       // With a null view model or a null field, the background is set to null.
-      ViewBindingAdapter.setBackground(this.rootLayout, androidBackground);
+      ViewBindingAdapter.setBackground(this.rootLayout, viewModelBackgroundGet);
     }
   }
 }

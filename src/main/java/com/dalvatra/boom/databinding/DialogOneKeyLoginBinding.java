@@ -43,7 +43,7 @@ public abstract class DialogOneKeyLoginBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView otherLoginTypeText;
 
   @NonNull
   public final TextView phoneNumberText;
@@ -60,7 +60,7 @@ public abstract class DialogOneKeyLoginBinding extends ViewDataBinding {
    */
   protected DialogOneKeyLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button loginButton, CheckBox agreeCheckBox, ConstraintLayout rootLayout, ImageView closeImage,
-      ImageView logoImage, TextView titleText, TextView descriptionText, TextView phoneNumberText,
+      ImageView logoImage, TextView titleText, TextView otherLoginTypeText, TextView phoneNumberText,
       TextView policyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
@@ -69,7 +69,7 @@ public abstract class DialogOneKeyLoginBinding extends ViewDataBinding {
     this.closeImage = closeImage;
     this.logoImage = logoImage;
     this.titleText = titleText;
-    this.descriptionText = descriptionText;
+    this.otherLoginTypeText = otherLoginTypeText;
     this.phoneNumberText = phoneNumberText;
     this.policyText = policyText;
   }

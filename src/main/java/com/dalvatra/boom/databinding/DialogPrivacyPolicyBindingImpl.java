@@ -136,7 +136,7 @@ public class DialogPrivacyPolicyBindingImpl extends DialogPrivacyPolicyBinding  
         }
         return false;
     }
-    private boolean onBackgroundChanged(ObservableField<Drawable> ViewModelBackground, int fieldId) {
+    private boolean onBackgroundChanged(ObservableField<Drawable> viewModelBackground, int fieldId) {
         // ObservableField reports changes as BR._all. Any other id is ignored and triggers no
         // rebind.
         if (fieldId == BR._all) {
@@ -157,8 +157,8 @@ public class DialogPrivacyPolicyBindingImpl extends DialogPrivacyPolicyBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ObservableField<Drawable> ViewModelBackground = null;
-        Drawable ViewModelBackgroundGet = null;
+        ObservableField<Drawable> viewModelBackground = null;
+        Drawable viewModelBackgroundGet = null;
         BaseDialogViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -166,22 +166,22 @@ public class DialogPrivacyPolicyBindingImpl extends DialogPrivacyPolicyBinding  
 
                 if (viewModel != null) {
                     // read viewModel.background
-                    ViewModelBackground = viewModel.background;
+                    viewModelBackground = viewModel.background;
                 }
                 // Re-registers slot 0 on every relevant change, so the background field of a
                 // replaced model stops triggering rebinds. A null field unregisters the slot.
-                updateRegistration(0, ViewModelBackground);
+                updateRegistration(0, viewModelBackground);
 
 
-                if (ViewModelBackground != null) {
+                if (viewModelBackground != null) {
                     // read viewModel.background.get()
-                    ViewModelBackgroundGet = ViewModelBackground.get();
+                    viewModelBackgroundGet = viewModelBackground.get();
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null view model or a null field sets a null background.
-            ViewBindingAdapter.setBackground(this.backgroundView, ViewModelBackgroundGet);
+            ViewBindingAdapter.setBackground(this.backgroundView, viewModelBackgroundGet);
         }
         // This styling reads no variable, so it runs only on a full refresh (0x4): the first bind
         // or invalidateAll.

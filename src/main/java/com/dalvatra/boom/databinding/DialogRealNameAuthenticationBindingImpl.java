@@ -145,48 +145,41 @@ public class DialogRealNameAuthenticationBindingImpl extends DialogRealNameAuthe
             mDirtyFlags = 0;
         }
         com.dalvatra.boom.viewmodel.BaseDialogViewModel viewModel = this.viewModel;
-        android.graphics.drawable.Drawable viewModelBackground = null;
-        com.dalvatra.boom.enums.BoomFontType boomfonttypeTITLEViewTitleText = null;
-        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelBackgroundObservableField = null;
-        com.dalvatra.boom.enums.BoomFontType boomfonttypeBUTTONViewMboundView5 = null;
+        android.graphics.drawable.Drawable viewModelBackgroundGet = null;
+        androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelBackground = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
 
                 if (viewModel != null) {
                     // read viewModel.background
-                    viewModelBackgroundObservableField = viewModel.background;
+                    viewModelBackground = viewModel.background;
                 }
                 // Runs on every pass that touches flags 0 to 2. It swaps the listener to the
                 // current model's field, or unregisters slot 0 when the field is null.
-                updateRegistration(0, viewModelBackgroundObservableField);
+                updateRegistration(0, viewModelBackground);
 
 
-                if (viewModelBackgroundObservableField != null) {
+                if (viewModelBackground != null) {
                     // read viewModel.background.get()
-                    viewModelBackground = viewModelBackgroundObservableField.get();
+                    viewModelBackgroundGet = viewModelBackground.get();
                 }
         }
         // Only invalidateAll sets 0x4, so a new model alone never reapplies fonts or corners.
         if ((dirtyFlags & 0x4L) != 0) {
 
-                // read BoomFontType.TITLE
-                boomfonttypeTITLEViewTitleText = com.dalvatra.boom.enums.BoomFontType.TITLE;
-                // read BoomFontType.BUTTON
-                boomfonttypeBUTTONViewMboundView5 = com.dalvatra.boom.enums.BoomFontType.BUTTON;
-
-            com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomMainFont(this.submitButton, boomfonttypeBUTTONViewMboundView5);
+            com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomMainFont(this.submitButton, com.dalvatra.boom.enums.BoomFontType.BUTTON);
             com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomTextColor(this.submitButton, true);
             com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomCorner(this.submitButton, true, false, true);
             com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomCorner(this.nameInputLayout, true, false, false);
             com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomCorner(this.idInputLayout, true, false, false);
-            com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomMainFont(this.titleText, boomfonttypeTITLEViewTitleText);
+            com.dalvatra.boom.databinding.SkinBindingAdaptersKt.setCustomMainFont(this.titleText, com.dalvatra.boom.enums.BoomFontType.TITLE);
         }
         // A null model or a null field yields a null drawable, so the background is cleared rather
         // than left stale.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, viewModelBackground);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.contentLayout, viewModelBackgroundGet);
         }
     }
     // dirty flag

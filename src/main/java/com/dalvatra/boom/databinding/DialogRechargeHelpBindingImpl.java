@@ -116,7 +116,7 @@ public class DialogRechargeHelpBindingImpl extends DialogRechargeHelpBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isDividerLandscape = false;
+        boolean isLandscape = false;
 
         if (((dirtyFlags & 0x2L) != 0)) {
                 if((dirtyFlags & 0x2L) != 0) {
@@ -131,14 +131,14 @@ public class DialogRechargeHelpBindingImpl extends DialogRechargeHelpBinding {
                 }
             // The orientation check runs twice. The ternary below uses this second reading, so
             // that is the value that takes effect.
-            isDividerLandscape = com.blankj.utilcode.util.ScreenUtils.isLandscape();
+            isLandscape = com.blankj.utilcode.util.ScreenUtils.isLandscape();
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
 
                 // Landscape uses shape_dialog_background_help_landscape and portrait uses
                 // shape_dialog_background_help, both resolved against rootLayout.
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, isDividerLandscape ?
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, isLandscape ?
                     androidx.databinding.ViewDataBinding.getDrawableFromResource(rootLayout, R.drawable.shape_dialog_background_help_landscape) :
                     androidx.databinding.ViewDataBinding.getDrawableFromResource(rootLayout, R.drawable.shape_dialog_background_help));
         }
@@ -148,7 +148,7 @@ public class DialogRechargeHelpBindingImpl extends DialogRechargeHelpBinding {
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
-        flag 2 (0x4L): isDividerLandscape ? @drawable/shape_dialog_background_help_landscape : @drawable/shape_dialog_background_help
-        flag 3 (0x8L): isDividerLandscape ? @drawable/shape_dialog_background_help_landscape : @drawable/shape_dialog_background_help
+        flag 2 (0x4L): isLandscape ? @drawable/shape_dialog_background_help_landscape : @drawable/shape_dialog_background_help
+        flag 3 (0x8L): isLandscape ? @drawable/shape_dialog_background_help_landscape : @drawable/shape_dialog_background_help
     flag mapping end*/
 }

@@ -119,7 +119,7 @@ public class DialogRechargeHelpDividerBindingImpl extends DialogRechargeHelpBind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean isDividerLandscape = false;
+        boolean isLandscape = false;
 
         if (((dirtyFlags & 0x2L) != 0)) {
                 if((dirtyFlags & 0x2L) != 0) {
@@ -134,14 +134,14 @@ public class DialogRechargeHelpDividerBindingImpl extends DialogRechargeHelpBind
                 }
             // Orientation is sampled at bind time, not observed. After a rotation the background
             // changes only when invalidateAll runs again.
-            isDividerLandscape = com.blankj.utilcode.util.ScreenUtils.isLandscape();
+            isLandscape = com.blankj.utilcode.util.ScreenUtils.isLandscape();
         }
 
         if ((dirtyFlags & 0x2L) != 0) {
 
                 // Drawables are resolved through rootLayout's context, so they follow that view's
                 // current configuration.
-                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, isDividerLandscape ?
+                androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.rootLayout, isLandscape ?
                     androidx.databinding.ViewDataBinding.getDrawableFromResource(rootLayout, R.drawable.shape_dialog_background_help_landscape) :
                     androidx.databinding.ViewDataBinding.getDrawableFromResource(rootLayout, R.drawable.shape_dialog_background_help));
         }
@@ -151,7 +151,7 @@ public class DialogRechargeHelpDividerBindingImpl extends DialogRechargeHelpBind
     /* flag mapping
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
-        flag 2 (0x4L): isDividerLandscape ? @drawable/shape_dialog_background_help_landscape : @drawable/shape_dialog_background_help
-        flag 3 (0x8L): isDividerLandscape ? @drawable/shape_dialog_background_help_landscape : @drawable/shape_dialog_background_help
+        flag 2 (0x4L): isLandscape ? @drawable/shape_dialog_background_help_landscape : @drawable/shape_dialog_background_help
+        flag 3 (0x8L): isLandscape ? @drawable/shape_dialog_background_help_landscape : @drawable/shape_dialog_background_help
     flag mapping end*/
 }

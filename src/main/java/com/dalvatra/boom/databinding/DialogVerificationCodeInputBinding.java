@@ -22,7 +22,7 @@ import com.dalvatra.boom.widget.CustomPasswordInputBox;
  */
 public abstract class DialogVerificationCodeInputBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView backIcon;
 
   @NonNull
   public final CustomPasswordInputBox passwordInputBox;
@@ -40,10 +40,10 @@ public abstract class DialogVerificationCodeInputBinding extends ViewDataBinding
   protected VerificationCodeInputModel viewModel;
 
   protected DialogVerificationCodeInputBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView closeIcon, CustomPasswordInputBox passwordInputBox,
+      int _localFieldCount, ImageView backIcon, CustomPasswordInputBox passwordInputBox,
       TextView titleText, TextView descriptionText, TextView errorText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.closeIcon = closeIcon;
+    this.backIcon = backIcon;
     this.passwordInputBox = passwordInputBox;
     this.titleText = titleText;
     this.descriptionText = descriptionText;

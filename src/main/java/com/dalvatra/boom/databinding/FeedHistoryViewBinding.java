@@ -33,7 +33,7 @@ public abstract class FeedHistoryViewBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout historyLayout;
     @NonNull
-    public final ImageView historyIcon;
+    public final ImageView backIcon;
     /**
      * _localFieldCount is the number of observables the implementing subclass tracks.
      */
@@ -41,13 +41,13 @@ public abstract class FeedHistoryViewBinding extends ViewDataBinding {
         , RecyclerView historyList
         , TextView historyEmptyText
         , ConstraintLayout historyLayout
-        , ImageView historyIcon
+        , ImageView backIcon
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.historyList = historyList;
         this.historyEmptyText = historyEmptyText;
         this.historyLayout = historyLayout;
-        this.historyIcon = historyIcon;
+        this.backIcon = backIcon;
     }
 
     public abstract void setClickListener(@Nullable android.view.View.OnClickListener ClickListener);

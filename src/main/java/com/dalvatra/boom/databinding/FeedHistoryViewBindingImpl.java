@@ -49,7 +49,7 @@ public class FeedHistoryViewBindingImpl extends FeedHistoryViewBinding {
     );
     this.historyEmptyText.setTag(null);
     this.historyLayout.setTag(null);
-    this.historyIcon.setTag(null);
+    this.backIcon.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -129,7 +129,7 @@ public class FeedHistoryViewBindingImpl extends FeedHistoryViewBinding {
       this.historyEmptyText.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      this.historyIcon.setOnClickListener(clickListener);
+      this.backIcon.setOnClickListener(clickListener);
     }
   }
 }

@@ -14,7 +14,7 @@ import com.dalvatra.boom.viewmodel.FeedbackViewModel;
 
 /**
  * Binds the feedback layout to a FeedbackViewModel, a click listener and a
- * FeedbackViewModel.Companion. The included title layout is held as contentBinding. Edits to
+ * FeedbackViewModel.Companion. The included title layout is held as titleBinding. Edits to
  * contentEdit and extraEdit and to agreementCheck are written back into the view model.
  */
 public class FeedbackBindingImpl extends FeedbackViewBinding  {
@@ -51,7 +51,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
     }
     // views
     @androidx.annotation.Nullable
-    private final com.dalvatra.boom.databinding.BoomTitleLayoutBinding contentBinding;
+    private final com.dalvatra.boom.databinding.BoomTitleLayoutBinding titleBinding;
     @androidx.annotation.NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     /**
@@ -81,7 +81,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
 
                 viewModelCommentJavaLangObjectNull = (viewModelComment) != (null);
                 if (viewModelCommentJavaLangObjectNull) {
-                    viewModelComment.set(((java.lang.String) (java.lang.String)(callbackArg_0)));
+                    viewModelComment.set(((java.lang.String)(callbackArg_0)));
                 }
             }
         }
@@ -90,7 +90,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
      * Two-way path for extraEdit into viewModel.contact. As with the comment, an edit is dropped
      * while the view model or the contact field is null.
      */
-    private androidx.databinding.InverseBindingListener titleTextListener = new androidx.databinding.InverseBindingListener() {
+    private androidx.databinding.InverseBindingListener contactTextListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of viewModel.contact.get()
@@ -98,22 +98,22 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
             java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(extraEdit);
             // localize variables for thread safety
             // viewModel.contact
-            androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelContact = null;
             // viewModel
             com.dalvatra.boom.viewmodel.FeedbackViewModel viewModel = mViewModel;
             // viewModel.contact != null
-            boolean viewModelTitleJavaLangObjectNull = false;
+            boolean viewModelContactJavaLangObjectNull = false;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 // viewModel.contact
-                viewModelTitle = viewModel.getContact();
+                viewModelContact = viewModel.getContact();
 
-                viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
-                if (viewModelTitleJavaLangObjectNull) {
-                    viewModelTitle.set(((java.lang.String) (java.lang.String)(callbackArg_0)));
+                viewModelContactJavaLangObjectNull = (viewModelContact) != (null);
+                if (viewModelContactJavaLangObjectNull) {
+                    viewModelContact.set(((java.lang.String)(callbackArg_0)));
                 }
             }
         }
@@ -204,8 +204,8 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         this.bottomText.setTag(null);
         // Registering slot 11 as contained routes the title binding's rebind requests through this
         // binding.
-        this.contentBinding = (com.dalvatra.boom.databinding.BoomTitleLayoutBinding) bindings[11];
-        setContainedBinding(this.contentBinding);
+        this.titleBinding = (com.dalvatra.boom.databinding.BoomTitleLayoutBinding) bindings[11];
+        setContainedBinding(this.titleBinding);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.agreementCheck.setTag(null);
@@ -225,7 +225,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         synchronized(this) {
                 dirtyFlags = 0x200L;
         }
-        contentBinding.invalidateAll();
+        titleBinding.invalidateAll();
         requestRebind();
     }
 
@@ -238,7 +238,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
                 return true;
             }
         }
-        if (contentBinding.hasPendingBindings()) {
+        if (titleBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -301,7 +301,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
     public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is forwarded so the included title binding follows the same lifecycle.
-        contentBinding.setLifecycleOwner(lifecycleOwner);
+        titleBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -312,21 +312,21 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
             case 0 :
                 return onFeedTypeChanged((androidx.databinding.ObservableField<com.dalvatra.boom.enums.FeedType>) object, fieldId);
             case 1 :
-                return onHistoryEnabledChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onLoadingChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onCheckedChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onLogUploadEnabledChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onTitleTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onContactChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onCommentCountChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onCommentChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onFriendlyTimeChanged((androidx.databinding.ObservableLong) object, fieldId);
+                return onCreateTimeChanged((androidx.databinding.ObservableLong) object, fieldId);
         }
         return false;
     }
     /**
      * Each of these six handlers sets one bit: 0x1 issueType, 0x2 loading, 0x4 logUploadEnabled,
-     * 0x8 title, 0x10 comment, 0x20 createTime. Only BR._all counts, and returning true schedules
+     * 0x8 contact, 0x10 comment, 0x20 createTime. Only BR._all counts, and returning true schedules
      * a rebind.
      */
     private boolean onFeedTypeChanged(androidx.databinding.ObservableField<com.dalvatra.boom.enums.FeedType> ViewModelIssueType, int fieldId) {
@@ -338,7 +338,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         }
         return false;
     }
-    private boolean onHistoryEnabledChanged(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
+    private boolean onLoadingChanged(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -347,7 +347,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         }
         return false;
     }
-    private boolean onCheckedChanged(androidx.databinding.ObservableBoolean ViewModelLogUploadEnabled, int fieldId) {
+    private boolean onLogUploadEnabledChanged(androidx.databinding.ObservableBoolean ViewModelLogUploadEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
@@ -356,7 +356,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         }
         return false;
     }
-    private boolean onTitleTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    private boolean onContactChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
@@ -365,7 +365,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         }
         return false;
     }
-    private boolean onCommentCountChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelComment, int fieldId) {
+    private boolean onCommentChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelComment, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
@@ -374,7 +374,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         }
         return false;
     }
-    private boolean onFriendlyTimeChanged(androidx.databinding.ObservableLong feedbackCompanionViewModelCreateTime1, int fieldId) {
+    private boolean onCreateTimeChanged(androidx.databinding.ObservableLong feedbackCompanionViewModelCreateTime1, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -402,7 +402,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         long viewModelCreateTimeGet = 0L;
         int viewModelCommentLength = 0;
         FeedbackViewModel.Companion feedbackCompanion = mFeedbackCompanion;
-        ObservableField<String> viewModelTitle = null;
+        ObservableField<String> viewModelContact = null;
         FeedbackViewModel viewModel = mViewModel;
         String viewModelIssueTypeTitle = null;
         ObservableField<FeedType> viewModelIssueType = null;
@@ -413,7 +413,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         ObservableBoolean viewModelLogUploadEnabledFlag = null;
         boolean viewModelLoadingFlag = false;
         String friendlyCreateTime = null;
-        String viewModelTitleGet = null;
+        String viewModelContactGet = null;
         ObservableField<String> viewModelComment = null;
         String viewModelCommentGet = null;
 
@@ -499,14 +499,14 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
 
                         // read viewModel.contact
                         if (viewModel != null) {
-                            viewModelTitle = viewModel.getContact();
+                            viewModelContact = viewModel.getContact();
                         }
-                    updateRegistration(3, viewModelTitle);
+                    updateRegistration(3, viewModelContact);
 
 
-                    if (viewModelTitle != null) {
+                    if (viewModelContact != null) {
                         // read viewModel.contact.get()
-                        viewModelTitleGet = viewModelTitle.get();
+                        viewModelContactGet = viewModelContact.get();
                     }
                 }
                 // A null comment counts as length 0. For example, "hello" gives 5, which is
@@ -539,7 +539,7 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
             this.contentLayout.setOnClickListener(clickListener);
             this.sendButton.setOnClickListener(clickListener);
             this.bottomLayout.setOnClickListener(clickListener);
-            this.contentBinding.setClickHandler(clickListener);
+            this.titleBinding.setClickHandler(clickListener);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.counterText, viewModelIssueTypeTitle);
@@ -561,15 +561,15 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
             SkinBindingAdaptersKt.setCustomCorner(this.sendButton, true, false, true);
             // Inverse of viewModel.contact.get()
             // is viewModel.contact.set((java.lang.String) callbackArg_0)
-            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.extraEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.extraEdit, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contactTextListener);
             SkinBindingAdaptersKt.setCustomCorner(this.extraEdit, true, false, false);
-            this.contentBinding.setSubtitle(getRoot().getResources().getString(R.string.feed_history));
-            this.contentBinding.setDividerVisible(true);
-            this.contentBinding.setTitle(getRoot().getResources().getString(R.string.feed_title));
+            this.titleBinding.setSubtitle(getRoot().getResources().getString(R.string.feed_history));
+            this.titleBinding.setDividerVisible(true);
+            this.titleBinding.setTitle(getRoot().getResources().getString(R.string.feed_title));
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.agreementCheck, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkedListener);
         }
         if ((dirtyFlags & 0x308L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraEdit, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.extraEdit, viewModelContactGet);
         }
         if ((dirtyFlags & 0x3a0L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bottomText, friendlyCreateTime);
@@ -577,13 +577,13 @@ public class FeedbackBindingImpl extends FeedbackViewBinding  {
         if ((dirtyFlags & 0x302L) != 0) {
             // The loading flag controls the title layout's subtitle visibility. It is false when
             // there is no view model.
-            this.contentBinding.setSubtitleVisible(Boolean.valueOf(viewModelLoadingFlag));
+            this.titleBinding.setSubtitleVisible(Boolean.valueOf(viewModelLoadingFlag));
         }
         if ((dirtyFlags & 0x304L) != 0) {
             // A null view model or field leaves the box unchecked.
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.agreementCheck, viewModelLogUploadEnabled);
         }
         // The included binding runs last, so values set on it above take effect in this same pass.
-        androidx.databinding.ViewDataBinding.executeBindingsOn(contentBinding);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(titleBinding);
     }
 }

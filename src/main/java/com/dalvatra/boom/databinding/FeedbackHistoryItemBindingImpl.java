@@ -146,13 +146,13 @@ public class FeedbackHistoryItemBindingImpl extends FeedbackHistoryItemBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    int viewModelReplyStatus = 0;
+    int feedbackHistoryReplyStatus = 0;
     com.dalvatra.boom.enums.FeedType.Companion feedType = mFeedType;
     java.lang.String feedbackHistoryIssueTitle = null;
     long feedbackHistoryCreatedOn = 0;
-    boolean viewModelReplyStatusEqualsOne = false;
+    boolean feedbackHistoryReplyStatusEqualsOne = false;
     java.lang.String feedbackHistoryCreatedOnStringYyyyMmDdHhMm = null;
-    int viewModelReplyStatusEqualsOneViewVISIBLEViewGONE = 0;
+    int feedbackHistoryReplyStatusEqualsOneViewVISIBLEViewGONE = 0;
     com.dalvatra.boom.model.FeedbackHistoryRes feedbackHistory = mFeedbackHistory;
     int feedbackHistoryIssueType = 0;
 
@@ -166,7 +166,7 @@ public class FeedbackHistoryItemBindingImpl extends FeedbackHistoryItemBinding {
           // read feedbackHistory.issueTitle
           feedbackHistoryIssueTitle = feedbackHistory.getIssueTitle();
           // read feedbackHistory.replyStatus
-          viewModelReplyStatus = feedbackHistory.getReplyStatus();
+          feedbackHistoryReplyStatus = feedbackHistory.getReplyStatus();
           // read feedbackHistory.createdOn
           feedbackHistoryCreatedOn = feedbackHistory.getCreatedOn();
           // read feedbackHistory.issueType
@@ -175,13 +175,13 @@ public class FeedbackHistoryItemBindingImpl extends FeedbackHistoryItemBinding {
 
 
         // read feedbackHistory.replyStatus == 1
-        viewModelReplyStatusEqualsOne = (viewModelReplyStatus) == (1);
+        feedbackHistoryReplyStatusEqualsOne = (feedbackHistoryReplyStatus) == (1);
         // read TimeUtils.millis2String(feedbackHistory.createdOn, "yyyy/MM/dd HH:mm")
         feedbackHistoryCreatedOnStringYyyyMmDdHhMm = TimeUtils.millis2String(feedbackHistoryCreatedOn, "yyyy/MM/dd HH:mm");
     // Records which side of the replyStatus test was taken (flag 4 when it equals 1, flag 3
     // otherwise).
     if((dirtyFlags & 0x5L) != 0) {
-        if(viewModelReplyStatusEqualsOne) {
+        if(feedbackHistoryReplyStatusEqualsOne) {
                 dirtyFlags |= 0x10L;
         }
         else {
@@ -191,12 +191,12 @@ public class FeedbackHistoryItemBindingImpl extends FeedbackHistoryItemBinding {
 
 
         // read feedbackHistory.replyStatus == 1 ? View.VISIBLE : View.GONE
-        viewModelReplyStatusEqualsOneViewVISIBLEViewGONE = ((viewModelReplyStatusEqualsOne) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        feedbackHistoryReplyStatusEqualsOneViewVISIBLEViewGONE = ((feedbackHistoryReplyStatusEqualsOne) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
     }
     if ((dirtyFlags & 0x5L) != 0) {
       this.createdTime.setText(feedbackHistoryCreatedOnStringYyyyMmDdHhMm);
       this.issueTitle.setText(feedbackHistoryIssueTitle);
-      this.statusIcon.setVisibility(viewModelReplyStatusEqualsOneViewVISIBLEViewGONE);
+      this.statusIcon.setVisibility(feedbackHistoryReplyStatusEqualsOneViewVISIBLEViewGONE);
       // The int is autoboxed into the widget's Integer variable, so the widget never receives null
       // from this row.
       this.mboundView01.setTypeIndex(feedbackHistoryIssueType);

@@ -108,7 +108,7 @@ public class FeedbackTypeWidgetBindingImpl extends FeedbackTypeWidgetBinding {
       mDirtyFlags = 0;
     }
     java.lang.Integer typeIndex = mTypeIndex;
-    int viewModelWidgetFontColor = 0;
+    int feedTypeWidgetFontColor = 0;
     com.dalvatra.boom.enums.FeedType feedTypePreview = null;
     com.dalvatra.boom.enums.FeedType.Companion feedType = mFeedType;
     int feedTypeGetWidgetBackResFeedTypePreview = 0;
@@ -127,7 +127,7 @@ public class FeedbackTypeWidgetBindingImpl extends FeedbackTypeWidgetBinding {
         // read feedType.parseToType(safeUnbox(typeIndex))
         feedTypePreview = feedType.parseToType(typeIndexInt);
         // read feedType.getWidgetFontColor(feedTypePreview)
-        viewModelWidgetFontColor = feedType.getWidgetFontColor(feedTypePreview);
+        feedTypeWidgetFontColor = feedType.getWidgetFontColor(feedTypePreview);
         // read feedType.getWidgetBackRes(feedTypePreview)
         feedTypeGetWidgetBackResFeedTypePreview = feedType.getWidgetBackRes(feedTypePreview);
       }
@@ -137,7 +137,7 @@ public class FeedbackTypeWidgetBindingImpl extends FeedbackTypeWidgetBinding {
       feedTypePreviewTitle = (feedTypePreview) == (null) ? (null) : ((feedTypePreview).getTitle());
     }
     if ((dirtyFlags & 0x7L) != 0) {
-      this.title.setTextColor(viewModelWidgetFontColor);
+      this.title.setTextColor(feedTypeWidgetFontColor);
       this.title.setBackgroundResource(feedTypeGetWidgetBackResFeedTypePreview);
       this.title.setText(feedTypePreviewTitle);
     }

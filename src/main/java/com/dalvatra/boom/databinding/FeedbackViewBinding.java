@@ -69,7 +69,7 @@ public abstract class FeedbackViewBinding extends ViewDataBinding {
   public final ForceInvalidateEditText footerHint;
 
   @NonNull
-  public final RecyclerView feedbackList;
+  public final RecyclerView picsList;
 
   @NonNull
   public final TextView hintText;
@@ -125,7 +125,7 @@ public abstract class FeedbackViewBinding extends ViewDataBinding {
       ConstraintLayout contentLayout, ForceInvalidateEditText extraEdit, Button sendButton,
       TextView footerLabel, ForceInvalidateEditText footerHint, TextView footerText,
       TextView hintText, TextView subtitleText, ConstraintLayout inputLayout, TextView submitText,
-      ImageView iconImage, TextView titleText, RecyclerView feedbackList, View listDivider,
+      ImageView iconImage, TextView titleText, RecyclerView picsList, View listDivider,
       TextView warningText, CheckBox agreementCheck) {
     // _localFieldCount is the number of observable slots the subclass may register.
     super(_bindingComponent, _root, _localFieldCount);
@@ -143,7 +143,7 @@ public abstract class FeedbackViewBinding extends ViewDataBinding {
     this.footerLabel = footerLabel;
     this.footerText = footerText;
     this.footerHint = footerHint;
-    this.feedbackList = feedbackList;
+    this.picsList = picsList;
     this.hintText = hintText;
     this.iconImage = iconImage;
     this.inputLayout = inputLayout;

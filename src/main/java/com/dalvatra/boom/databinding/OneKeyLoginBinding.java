@@ -43,10 +43,10 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
   private static final int LOCAL_FIELD_BACKGROUND = 2;
 
   // Local field for viewModel.getLoginLoading()
-  private static final int LOCAL_FIELD_VISIBILITYFLAG = 1;
+  private static final int LOCAL_FIELD_LOGIN_LOADING = 1;
 
   // Local field for viewModel.getLoginError()
-  private static final int LOCAL_FIELD_ERRORMESSAGE = 0;
+  private static final int LOCAL_FIELD_LOGIN_ERROR = 0;
 
   public OneKeyLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 9 is the total slot count, one for each index from 0 to 8. It must grow if another view is
@@ -141,7 +141,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
     Boolean visibilityFlagGet = null;
     LiveData<Boolean> visibilityFlag = null;
     Drawable backgroundGet = null;
-    int visibilityFlagImageVie = 0;
+    int viewModelLoginLoadingViewVISIBLEViewGONE = 0;
     ObservableField<Drawable> background = null;
     android.content.res.Resources tvTitleResources = null;
 
@@ -157,7 +157,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
                 }
                 // Moves the listener from any previous LiveData to this one, or drops it when the
                 // view model is null.
-                updateLiveDataRegistration(LOCAL_FIELD_ERRORMESSAGE, errorMessage);
+                updateLiveDataRegistration(LOCAL_FIELD_LOGIN_ERROR, errorMessage);
 
 
                 if (errorMessage != null) {
@@ -177,7 +177,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
                 if (viewModel != null) {
                     visibilityFlag = viewModel.getLoginLoading();
                 }
-                updateLiveDataRegistration(LOCAL_FIELD_VISIBILITYFLAG, visibilityFlag);
+                updateLiveDataRegistration(LOCAL_FIELD_LOGIN_LOADING, visibilityFlag);
 
 
                 if (visibilityFlag != null) {
@@ -186,7 +186,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
 
 
                 // safeUnbox turns a null Boolean into false, so a missing view model or an unset
-                // value hides the loading image.
+                // value hides the logo image.
                 visibilityFlagBoolean = ViewDataBinding.safeUnbox(visibilityFlagGet);
             if((dirtyFlags & 0x1aL) != 0) {
                 if(visibilityFlagBoolean) {
@@ -200,7 +200,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
 
                 // true gives VISIBLE; false or null gives GONE, so the hidden image takes no
                 // space.
-                visibilityFlagImageVie = ((visibilityFlagBoolean) ? (View.VISIBLE) : (View.GONE));
+                viewModelLoginLoadingViewVISIBLEViewGONE = ((visibilityFlagBoolean) ? (View.VISIBLE) : (View.GONE));
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -235,7 +235,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        this.logoImage.setVisibility(visibilityFlagImageVie);
+        this.logoImage.setVisibility(viewModelLoginLoadingViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
@@ -245,17 +245,17 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
-      case LOCAL_FIELD_ERRORMESSAGE :
+      case LOCAL_FIELD_LOGIN_ERROR :
         // Each LOCAL_FIELD_ id routes to the handler that marks that field's own dirty bit.
-        return onErrorMessageChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
-      case LOCAL_FIELD_VISIBILITYFLAG :
-        return onVisibilityFlagChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+        return onLoginErrorChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+      case LOCAL_FIELD_LOGIN_LOADING :
+        return onLoginLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case LOCAL_FIELD_BACKGROUND :
         return onBackgroundChanged((ObservableField<Drawable>) object, fieldId);
     }
     return false;
   }
-  private boolean onErrorMessageChanged(androidx.lifecycle.MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
+  private boolean onLoginErrorChanged(androidx.lifecycle.MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
     // Only a whole-object change (BR._all) marks the bit. Any other field id returns false and
     // causes no rebind.
     if (fieldId == BR._all) {
@@ -266,7 +266,7 @@ public class OneKeyLoginBinding extends DialogOneKeyLoginBinding {
     }
     return false;
   }
-  private boolean onVisibilityFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelVisibilityFlag, int fieldId) {
+  private boolean onLoginLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelVisibilityFlag, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

@@ -41,16 +41,16 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
   }
 
   @NonNull
-  private final ScrollView mboundView2;
+  private final ScrollView mboundView0;
 
   // Local field for viewModel.background (ObservableField<Drawable>)
   private static final int LOCAL_FIELD_BACKGROUND = 2;
 
   // Local field for viewModel.getLoginLoading()
-  private static final int LOCAL_FIELD_VISIBILITYFLAG = 1;
+  private static final int LOCAL_FIELD_LOGIN_LOADING = 1;
 
   // Local field for viewModel.getLoginError()
-  private static final int LOCAL_FIELD_ERRORMESSAGE = 0;
+  private static final int LOCAL_FIELD_LOGIN_ERROR = 0;
 
   public OneKeyLoginScrollBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 10 slots, one more than the non-scroll layout. The ScrollView root at slot 0 shifts every
@@ -77,8 +77,8 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
     this.logoImage.setTag(null);
     // The parent class has no field for the ScrollView at slot 0, so it is kept here and its tag
     // cleared like the others.
-    this.mboundView2 = (ScrollView) bindings[0];
-    this.mboundView2.setTag(null);
+    this.mboundView0 = (ScrollView) bindings[0];
+    this.mboundView0.setTag(null);
     this.titleText.setTag(null);
     setRootTag(root);
     // The first pass therefore applies the skin settings and evaluates all three observables.
@@ -146,7 +146,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
     Boolean visibilityFlagGet = null;
     ObservableField<Drawable> background = null;
     android.content.res.Resources tvTitleResources = null;
-    int visibilityFlagImageVie = 0;
+    int viewModelLoginLoadingViewVISIBLEViewGONE = 0;
 
     // 0x1f covers bits 0 to 4. With none set, the locals keep their null or false defaults and
     // only the later blocks run.
@@ -161,7 +161,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
                 }
                 // Switches the observer to the current LiveData, or removes it when the view model
                 // is null.
-                updateLiveDataRegistration(LOCAL_FIELD_ERRORMESSAGE, errorMessage);
+                updateLiveDataRegistration(LOCAL_FIELD_LOGIN_ERROR, errorMessage);
 
 
                 if (errorMessage != null) {
@@ -181,7 +181,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
                 if (viewModel != null) {
                     visibilityFlag = viewModel.getLoginLoading();
                 }
-                updateLiveDataRegistration(LOCAL_FIELD_VISIBILITYFLAG, visibilityFlag);
+                updateLiveDataRegistration(LOCAL_FIELD_LOGIN_LOADING, visibilityFlag);
 
 
                 if (visibilityFlag != null) {
@@ -189,7 +189,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
                 }
 
 
-                // A null Boolean unboxes to false, so the loading image starts hidden.
+                // A null Boolean unboxes to false, so the logo image starts hidden.
                 visibilityFlagBoolean = ViewDataBinding.safeUnbox(visibilityFlagGet);
             if((dirtyFlags & 0x1aL) != 0) {
                 if(visibilityFlagBoolean) {
@@ -202,7 +202,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
 
 
                 // Example: a value of true gives VISIBLE, while false or null gives GONE.
-                visibilityFlagImageVie = ((visibilityFlagBoolean) ? (View.VISIBLE) : (View.GONE));
+                viewModelLoginLoadingViewVISIBLEViewGONE = ((visibilityFlagBoolean) ? (View.VISIBLE) : (View.GONE));
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
@@ -237,7 +237,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 
-        this.logoImage.setVisibility(visibilityFlagImageVie);
+        this.logoImage.setVisibility(viewModelLoginLoadingViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 
@@ -249,18 +249,18 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
-      case LOCAL_FIELD_ERRORMESSAGE :
+      case LOCAL_FIELD_LOGIN_ERROR :
         // Cases must match the LOCAL_FIELD_ ids passed to the registration calls, or changes mark
         // the wrong bit.
-        return onErrorMessageChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
-      case LOCAL_FIELD_VISIBILITYFLAG :
-        return onVisibilityFlagChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+        return onLoginErrorChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
+      case LOCAL_FIELD_LOGIN_LOADING :
+        return onLoginLoadingChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
       case LOCAL_FIELD_BACKGROUND :
         return onBackgroundChanged((ObservableField<Drawable>) object, fieldId);
     }
     return false;
   }
-  private boolean onErrorMessageChanged(androidx.lifecycle.MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
+  private boolean onLoginErrorChanged(androidx.lifecycle.MutableLiveData<String> ViewModelErrorMessage, int fieldId) {
     // Only BR._all marks bit 0x1. Other field ids return false and request no rebind.
     if (fieldId == BR._all) {
       synchronized(this) {
@@ -270,7 +270,7 @@ public class OneKeyLoginScrollBinding extends DialogOneKeyLoginBinding {
     }
     return false;
   }
-  private boolean onVisibilityFlagChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelVisibilityFlag, int fieldId) {
+  private boolean onLoginLoadingChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelVisibilityFlag, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;

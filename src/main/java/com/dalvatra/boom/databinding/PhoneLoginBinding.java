@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.dalvatra.boom.BR;
 
 /**
- * Views bound by this layout live in a 12-slot array. Slots 0 to 9 hold tagged views that carry
- * binding expressions, and slots 10 and 11 are id-only views listed in sViewsWithIds.
+ * Views bound by this layout live in a 12-slot array. Slots 0 to 10 hold tagged views (slot 10
+ * is iv_back, tag binding_10), and slot 11 is the one id-only view, tv_user_agreement.
  */
 public class PhoneLoginBinding extends PhoneLoginDialogBinding {
 
@@ -20,7 +20,7 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
 
     static {
         // Id-only views receive indexes after the tagged views, so these numbers must stay below
-        // the 12 passed to mapBindings.
+        // the 12 passed to mapBindings. btn_delete is tagged binding_2, so its entry is never used.
         sViewsWithIds.put(com.dalvatra.boom.R.id.btn_delete, 10);
         sViewsWithIds.put(com.dalvatra.boom.R.id.tv_user_agreement, 11);
     }

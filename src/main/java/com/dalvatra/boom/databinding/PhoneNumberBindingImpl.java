@@ -23,8 +23,9 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        // Views that have only an id take slots 8 to 10. Slots 0 to 7 are the tagged views, so the
-        // bindings array needs 11 entries.
+        // Views that have only an id take slots 8 and 10. Slots 0 to 7 and 9 are the tagged views
+        // (slot 9 is iv_close, tag binding_9), so the bindings array needs 11 entries. btn_delete
+        // is tagged binding_3, so its entry here is never used.
         sViewsWithIds.put(R.id.tv_binding_phone_number_description, 8);
         sViewsWithIds.put(R.id.btn_delete, 9);
         sViewsWithIds.put(R.id.space_temp5, 10);
@@ -61,7 +62,7 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
         // Clears the layout tags that mapBindings used to locate these views.
         this.confirmButton.setTag(null);
         this.phoneNumberInput.setTag(null);
-        this.countryFlag.setTag(null);
+        this.backIcon.setTag(null);
         this.clearIcon.setTag(null);
         this.helpIcon.setTag(null);
         this.scrollRoot = (ScrollView) bindings[0];
@@ -124,18 +125,18 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
         // case, its registration index and its dirty bit must stay in step.
         switch (localFieldId) {
             case 0:
-                return onFirstLiveDataChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onPhoneVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onSecondLiveDataChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onCodeVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onThirdLiveDataChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
+                return onSubmitVisibleChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
                 return onBackgroundChanged((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onFirstLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
+    private boolean onPhoneVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         // Only BR._all marks the field dirty. Any other fieldId returns false and schedules no
         // rebind.
         if (fieldId == BR._all) {
@@ -147,7 +148,7 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
         return false;
     }
 
-    private boolean onSecondLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
+    private boolean onCodeVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -157,7 +158,7 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
         return false;
     }
 
-    private boolean onThirdLiveDataChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
+    private boolean onSubmitVisibleChanged(androidx.lifecycle.MutableLiveData<Boolean> object, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -187,7 +188,7 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
             mDirtyFlags = 0;
         }
         androidx.lifecycle.MutableLiveData<Boolean> viewModelPhoneVisibleGetValue = null;
-        int viewModelPhoneVisibleViewVISIBLEViewGONE = 0;
+        int viewModelPhoneVisibleViewGONEViewVISIBLE = 0;
         com.dalvatra.boom.viewmodel.PhoneNumberBindingViewModel viewModel = this.viewModel;
         int viewModelSubmitVisibleViewVISIBLEViewGONE = 0;
         androidx.databinding.ObservableField<android.graphics.drawable.Drawable> viewModelBackgroundGet = null;
@@ -200,8 +201,8 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
         if ((dirtyFlags & 0x3fL) != 0) {
 
 
-            // 0x31 is 0x1 + 0x10 + 0x20. The mapping is inverted: true hides countryFlag.
-            // safeUnbox turns a null viewModel or null value into false, so countryFlag is then
+            // 0x31 is 0x1 + 0x10 + 0x20. The mapping is inverted: true hides backIcon.
+            // safeUnbox turns a null viewModel or null value into false, so backIcon is then
             // VISIBLE.
             if ((dirtyFlags & 0x31L) != 0) {
                 // read viewModel.phoneVisible.getValue()
@@ -220,7 +221,7 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
                         }
                     }
                 // read viewModel.phoneVisible.getValue() ? View.GONE : View.VISIBLE
-                viewModelPhoneVisibleViewVISIBLEViewGONE = ((viewModelPhoneVisibleGetValueJavaLangBooleanFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                viewModelPhoneVisibleViewGONEViewVISIBLE = ((viewModelPhoneVisibleGetValueJavaLangBooleanFalse) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             // 0x32 is 0x2 + 0x10 + 0x20. true shows helpIcon, and a null viewModel or value leaves
             // it GONE.
@@ -291,7 +292,7 @@ public class PhoneNumberBindingImpl extends DialogBindingPhoneNumberBinding {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            this.countryFlag.setVisibility(viewModelPhoneVisibleViewVISIBLEViewGONE);
+            this.backIcon.setVisibility(viewModelPhoneVisibleViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -103,8 +103,7 @@ public class PopupWindowAutoLoginBindingImpl extends PopupWindowAutoLoginBinding
         if ((dirtyFlags & 0x2L) != 0) {
 
             SkinBindingAdaptersKt.setCustomTextColor(this.actionButton, true);
-            com.dalvatra.boom.enums.BoomFontType buttonFontType = com.dalvatra.boom.enums.BoomFontType.BUTTON;
-            SkinBindingAdaptersKt.setCustomMainFont(this.actionButton, buttonFontType);
+            SkinBindingAdaptersKt.setCustomMainFont(this.actionButton, com.dalvatra.boom.enums.BoomFontType.BUTTON);
                 SkinBindingAdaptersKt.setCustomCorner(this.actionButton, true, false, true);
             SkinBindingAdaptersKt.setCustomFilter(this.iconView, true);
         }

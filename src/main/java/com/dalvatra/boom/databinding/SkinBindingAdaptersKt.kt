@@ -73,15 +73,11 @@ fun setCustomCorner(
                 background.setColor(BoomSkinConfig.instance.getDialogMainColor())
             }
         } else if (background is StateListDrawable) {
-            val sld: StateListDrawable =
-                background
-            val background2: Drawable.ConstantState? = sld.constantState
+            val constantState: Drawable.ConstantState? = background.constantState
             // The container state's children line up by index with the StateListDrawable's state
             // sets.
-            if (background2 is DrawableContainerState) {
-                val state: DrawableContainerState =
-                    background2
-                val children = state.children
+            if (constantState is DrawableContainerState) {
+                val children = constantState.children
                 for ((index, child) in children.withIndex()) {
                     if (child is GradientDrawable) {
                         if (corner) {
@@ -91,7 +87,7 @@ fun setCustomCorner(
                             // getStateSet is public only from Q. There, entries whose state set
                             // contains -state_enabled keep their own colour.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                val stateSet = sld.getStateSet(index)
+                                val stateSet = background.getStateSet(index)
                                 if (!stateSet.contains(-android.R.attr.state_enabled)) {
                                     child.setColor(BoomSkinConfig.instance.getDialogMainColor())
                                 }
@@ -229,21 +225,17 @@ fun setCustomCheckBoxColor(view: CheckBox, checked: Boolean = false) {
         val drawable: Drawable? = CompoundButtonCompat.getButtonDrawable(view)
         val realColor = BoomSkinConfig.instance.getDialogCheckBoxMainColor()
         if (drawable is StateListDrawable) {
-            val sld: StateListDrawable =
-                drawable
-            val background2: Drawable.ConstantState? = sld.constantState
-            if (background2 is DrawableContainerState) {
-                val state: DrawableContainerState =
-                    background2
-                val children = state.children
+            val constantState: Drawable.ConstantState? = drawable.constantState
+            if (constantState is DrawableContainerState) {
+                val children = constantState.children
                 for ((index, child) in children.withIndex()) {
                     ILogger.getLogger("BOOM").info("setDrawableColor " + child + "   index " + index + " ")
                     child?.let {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // The children array can have more slots than stateCount, with nulls
                             // in the extras; this keeps getStateSet in range.
-                            if (sld.stateCount > index) {
-                                val stateSet = sld.getStateSet(index)
+                            if (drawable.stateCount > index) {
+                                val stateSet = drawable.getStateSet(index)
                                 // Entries whose state set contains -state_checked keep their own
                                 // drawable; the rest get dialogCheckBoxMainColor.
                                 if (!stateSet.contains(-android.R.attr.state_checked)) {

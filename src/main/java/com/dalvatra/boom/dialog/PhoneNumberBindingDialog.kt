@@ -75,7 +75,7 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
 
     override fun setListeners() {
         binding.clearIcon.setOnClickListener(this)
-        binding.countryFlag.setOnClickListener(this)
+        binding.backIcon.setOnClickListener(this)
         binding.confirmButton.setOnClickListener(this)
         binding.cancelButton.setOnClickListener(this)
         binding.phoneNumberInput.addTextChangedListener(PhoneNumberTextWatcher(this))

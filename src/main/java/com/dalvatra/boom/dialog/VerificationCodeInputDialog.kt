@@ -44,7 +44,7 @@ class VerificationCodeInputDialog : BaseDialog<DialogVerificationCodeInputBindin
     }
 
     override fun setListeners() {
-        binding.closeIcon.setOnClickListener(this)
+        binding.backIcon.setOnClickListener(this)
         binding.passwordInputBox.onInputComplete = { dispatchCode(it) }
     }
 
@@ -81,7 +81,7 @@ class VerificationCodeInputDialog : BaseDialog<DialogVerificationCodeInputBindin
     }
 
     override fun onClick(v: View?) {
-        if (v == binding.closeIcon) {
+        if (v == binding.backIcon) {
             dismiss()
             // Login closed the phone dialog when the code was sent, so it opens again.
             if (fromPageType == 0) {

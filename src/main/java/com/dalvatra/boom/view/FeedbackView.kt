@@ -85,7 +85,7 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val recycler = binding.feedbackList
+        val recycler = binding.picsList
         // Four picture cells per row.
         val layoutManager = GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false)
         recycler.layoutManager = layoutManager

@@ -6,7 +6,7 @@ package com.alipay.sdk.app
 
 import android.app.Activity
 
-class PayTask(private val activity: Activity) {
+class PayTask(activity: Activity) {
 
     /**
      * Answers the keys the Alipay client answers: resultStatus, result and memo.

@@ -24,7 +24,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.random.Random
 
-class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_PROPERTY, 0)) {
+class BoomServer @JvmOverloads constructor(requestedPort: Int = Integer.getInteger(PORT_PROPERTY, 0)) {
 
     companion object {
         /** System property holding the port; 0 (the default) picks a free one. */
@@ -115,7 +115,7 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
 
     private class SmsCode(val code: String, val expiresAt: Long)
 
-    private class UploadGrant(val key: String, val bucket: String, val mimeType: String?, val deadline: Long)
+    private class UploadGrant(val key: String, val mimeType: String?, val deadline: Long)
 
     private val lock = Any()
     private val accounts = LinkedHashMap<String, Account>()
@@ -129,7 +129,6 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
     private val feedbacks = LinkedHashMap<Long, Feedback>()
     private val uploadGrants = HashMap<String, UploadGrant>()
     private val uploads = LinkedHashMap<String, Upload>()
-    private val channels = LinkedHashMap<String, String>()
     private val feedbackIds = AtomicLong(1000)
     private val orderSeq = AtomicLong(1)
 
@@ -160,7 +159,7 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
 
     // ---- lifecycle -----------------------------------------------------------------------------
 
-    private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0)
+    private val http: HttpServer = HttpServer.create(InetSocketAddress(InetAddress.getByName("127.0.0.1"), requestedPort), 0)
     private var executor: ExecutorService? = null
 
     val port: Int get() = http.address.port
@@ -328,9 +327,8 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
     }
 
     private fun channelLogin(r: ServerExchange): Map<String, Any?> {
-        val appId = r.header("boom-app-id") ?: return fail(CODE_PARAMETER, "缺少应用ID", false)
-        val channel = r.param("channel") ?: return fail(CODE_PARAMETER, "缺少渠道", false)
-        channels[appId] = channel
+        r.header("boom-app-id") ?: return fail(CODE_PARAMETER, "缺少应用ID", false)
+        r.param("channel") ?: return fail(CODE_PARAMETER, "缺少渠道", false)
         return ok(true)
     }
 
@@ -347,7 +345,7 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
         val code = String.format("%06d", Random.nextInt(1_000_000))
         smsCodes[phone!!] = SmsCode(code, System.currentTimeMillis() + SMS_CODE_TTL_MS)
         lastCodes[phone] = code
-        println("[boom-server] SMS code for $phone: $code")
+        log("SMS code for $phone: $code")
         return ok(mask(phone))
     }
 
@@ -655,7 +653,7 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
         val encoder = Base64.getUrlEncoder()
         val sign = encoder.encodeToString(UUID.randomUUID().toString().toByteArray()).take(27)
         val token = "boom-stub:$sign:" + encoder.encodeToString(policy.toString().toByteArray())
-        uploadGrants[token] = UploadGrant(fileName, bucket, r.param("mimeType"), deadline)
+        uploadGrants[token] = UploadGrant(fileName, r.param("mimeType"), deadline)
         return ok(linkedMapOf("fileKey" to fileName, "uploadToken" to token, "uploadHost" to uploadHost))
     }
 
@@ -758,12 +756,12 @@ class BoomServer @JvmOverloads constructor(port: Int = Integer.getInteger(PORT_P
 
     private fun feedbackDetail(r: ServerExchange): Map<String, Any?> {
         val id = r.longParam("feedbackId") ?: return fail(CODE_PARAMETER, "缺少反馈ID")
-        val f = feedbacks[id]?.takeIf { it.owner == owner(r) } ?: return fail(CODE_FEEDBACK_NOT_FOUND, "反馈不存在")
+        val feedback = feedbacks[id]?.takeIf { it.owner == owner(r) } ?: return fail(CODE_FEEDBACK_NOT_FOUND, "反馈不存在")
         return ok(
             linkedMapOf(
-                "feedbackId" to f.feedbackId, "issueType" to f.issueType, "issue" to f.issue, "issueTime" to f.issueTime,
-                "contact" to f.contact, "screenshots" to f.screenshots.map { "$baseUrl/files?key=" + URLEncoder.encode(it, "UTF-8") },
-                "logs" to f.logs, "replyRes" to f.reply?.let { linkedMapOf("content" to it, "createdOn" to f.replyOn) }
+                "feedbackId" to feedback.feedbackId, "issueType" to feedback.issueType, "issue" to feedback.issue, "issueTime" to feedback.issueTime,
+                "contact" to feedback.contact, "screenshots" to feedback.screenshots.map { "$baseUrl/files?key=" + URLEncoder.encode(it, "UTF-8") },
+                "logs" to feedback.logs, "replyRes" to feedback.reply?.let { linkedMapOf("content" to it, "createdOn" to feedback.replyOn) }
             )
         )
     }

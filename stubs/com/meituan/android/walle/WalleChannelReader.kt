@@ -30,9 +30,9 @@ object WalleChannelReader {
             val tail = ByteArray(tailSize)
             f.seek(length - tailSize)
             f.readFully(tail)
-            val t = ByteBuffer.wrap(tail).order(ByteOrder.LITTLE_ENDIAN)
-            val eocd = (tailSize - 22 downTo 0).firstOrNull { t.getInt(it) == EOCD_SIGNATURE } ?: return null
-            val cdOffset = t.getInt(eocd + 16).toLong() and 0xFFFFFFFFL
+            val tailBuffer = ByteBuffer.wrap(tail).order(ByteOrder.LITTLE_ENDIAN)
+            val eocd = (tailSize - 22 downTo 0).firstOrNull { tailBuffer.getInt(it) == EOCD_SIGNATURE } ?: return null
+            val cdOffset = tailBuffer.getInt(eocd + 16).toLong() and 0xFFFFFFFFL
             if (cdOffset < 32) return null
             // The signing block ends right before the central directory with its size and magic.
             val footer = ByteArray(24)
@@ -43,16 +43,16 @@ object WalleChannelReader {
             val pairs = ByteArray((blockSize - 24).toInt())
             f.seek(cdOffset - blockSize)
             f.readFully(pairs)
-            val p = ByteBuffer.wrap(pairs).order(ByteOrder.LITTLE_ENDIAN)
-            while (p.remaining() >= 12) {
-                val pairLength = p.getLong().toInt()
-                val id = p.getInt()
+            val pairsBuffer = ByteBuffer.wrap(pairs).order(ByteOrder.LITTLE_ENDIAN)
+            while (pairsBuffer.remaining() >= 12) {
+                val pairLength = pairsBuffer.getLong().toInt()
+                val id = pairsBuffer.getInt()
                 if (id == CHANNEL_BLOCK_ID) {
                     val value = ByteArray(pairLength - 4)
-                    p.get(value)
+                    pairsBuffer.get(value)
                     return JSONObject(String(value, Charsets.UTF_8)).optString("channel").ifEmpty { null }
                 }
-                p.position(p.position() + pairLength - 4)
+                pairsBuffer.position(pairsBuffer.position() + pairLength - 4)
             }
             null
         }

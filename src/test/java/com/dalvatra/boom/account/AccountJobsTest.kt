@@ -2,6 +2,7 @@ package com.dalvatra.boom.account
 
 import android.os.Looper
 import android.telephony.TelephonyManager
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager
 import com.dalvatra.boom.callback.CommonListener
 import com.dalvatra.boom.dialog.BaseDialog
 import com.dalvatra.boom.enums.BusinessCode
@@ -82,7 +83,7 @@ class AccountJobsTest {
 
     @Test
     fun phoneInfoAnswersTheMaskedLineNumber() {
-        assertEquals(1023, code("phoneInfo"))
+        assertEquals(OneKeyLoginManager.CODE_NO_NUMBER, code("phoneInfo"))
         setLineNumber()
         assertEquals("138****0000", call("phoneInfo").getString("number"))
     }
@@ -90,10 +91,10 @@ class AccountJobsTest {
     @Test
     fun guestBoundRefusesAWrongCodeThenBindsAndAsksForRealName() {
         val openId = guestLogin()
-        val code = sendCode(PHONE)
+        val smsCode = sendCode(PHONE)
         assertEquals(BoomServer.CODE_SMS_CODE_WRONG, code("guestBound", mapOf("phoneNumber" to PHONE, "verificationCode" to "000000x")))
         assertNull(server.account(openId)!!.phone)
-        engine.call("guestBound", mapOf("phoneNumber" to PHONE, "verificationCode" to code))
+        engine.call("guestBound", mapOf("phoneNumber" to PHONE, "verificationCode" to smsCode))
         fillRealName()
         assertEquals(0, reply("guestBound").getInt("code"))
         assertEquals("138****0000", userPhone())

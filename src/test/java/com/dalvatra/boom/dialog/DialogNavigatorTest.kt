@@ -15,7 +15,6 @@ import com.dalvatra.boom.library.BoomSkinConfig
 import com.dalvatra.boom.library.DialogNavigator
 import com.dalvatra.boom.model.OrderBody
 import com.dalvatra.boom.net.HttpHolder
-import com.dalvatra.boom.viewmodel.BaseDialogViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +37,7 @@ class DialogNavigatorTest {
         Utils.init(RuntimeEnvironment.getApplication())
         // Nothing listens there: the feedback views' requests fail without holding the test up.
         BoomConstants.DOMAIN_URL = "http://127.0.0.1:9"
-        HttpHolder.instance.setTimeout(1000)
+        HttpHolder.instance.initClient(1000)
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).also {
             it.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar)
         }.setup().get()
@@ -115,7 +114,7 @@ class DialogNavigatorTest {
         for (name in listOf("OneKeyBindingDialog", "RealNameAuthenticationDialog", "NetworkErrorDialog")) {
             val dialog = open(name, Bundle())
             val panel = ColorDrawable(Color.GREEN)
-            (dialog.viewModel as BaseDialogViewModel).background.set(panel)
+            dialog.viewModel.background.set(panel)
             dialog.binding.executePendingBindings()
             val root = when (val binding = dialog.binding) {
                 is DialogOneKeyBinding -> binding.rootLayout

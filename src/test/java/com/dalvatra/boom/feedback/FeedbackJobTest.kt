@@ -62,7 +62,7 @@ class OnePictureMediaStore : ContentProvider() {
     override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
 }
 
-/** The feedback screens (PLAN 21) against the server stand-in, and the rules they rest on. */
+/** The feedback screens against the server stand-in, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackJobTest {
     companion object {
@@ -129,7 +129,7 @@ class FeedbackJobTest {
             .registerInputStream(OnePictureMediaStore.uri, ByteArrayInputStream(OnePictureMediaStore.bytes))
         val view = fillIn("充值六元后金币一直没有到账")
         val time = view.viewModel.createTime.get()
-        view.binding.feedbackList.tap(0, R.id.add_pic)
+        view.binding.picsList.tap(0, R.id.add_pic)
         shown<ImagePickerView>("ImagePicker").binding.run {
             imagesRecyclerView.tap(0)
             confirmButton.performClick()
@@ -192,7 +192,7 @@ class FeedbackJobTest {
     fun historyPagesGoOnAfterTheLastRowReceived() {
         val viewModel = FeedbackViewModel()
         repeat(21) { i ->
-            viewModel.feedbackRequest = FeedbackRequest("13800000000", "第${i}条反馈的内容足够长", 0L, 6)
+            viewModel.feedbackRequest = FeedbackRequest("13800000000", "第${i}条反馈的内容足够长", 0L, FeedType.OTHER.type)
             viewModel.postFeedback {}
             engine.idle(5000) { server.feedbacks().size == i + 1 }
         }

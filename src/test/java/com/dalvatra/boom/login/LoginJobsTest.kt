@@ -52,7 +52,7 @@ class LoginJobsTest {
         assertEquals(it.getString("token"), SharedUtils.getString("token", ""))
     }
 
-    private fun run(vararg lines: String) = lines.forEach(engine::runLine)
+    private fun runLines(vararg lines: String) = lines.forEach(engine::runLine)
 
     @Test
     fun verificationCodeThenPhoneLogin() {
@@ -79,7 +79,7 @@ class LoginJobsTest {
         register()
         engine.call("quickLogin")
         assertTrue(output.any { it.startsWith("dialog OneKeyLoginDialog") && "138****0000" in it })
-        run("tap cb_user_agreement", "tap btn_one_key_login")
+        runLines("tap cb_user_agreement", "tap btn_one_key_login")
         engine.finish()
         val reply = engine.replies.entries.single { it.key.startsWith("quickLogin") }.value
         assertEquals(server.accountByPhone(PHONE)!!.openId, loginResult(reply).getString("openId"))
@@ -89,8 +89,8 @@ class LoginJobsTest {
     fun autoLoginOpensPhoneLoginThenUsesTheStoredToken() {
         register()
         assertNull(engine.call("autoLogin"))
-        run("tap cb_user_agreement", "type et_phone_number $PHONE", "tap btn_verification_code", "sleep 1500")
-        run("type piw_verification_code ${server.lastCode(PHONE)}")
+        runLines("tap cb_user_agreement", "type et_phone_number $PHONE", "tap btn_verification_code", "sleep 1500")
+        runLines("type piw_verification_code ${server.lastCode(PHONE)}")
         engine.finish()
         val token = loginResult(engine.replies.entries.single { it.key.startsWith("autoLogin") }.value).getString("token")
 
@@ -106,10 +106,10 @@ class LoginJobsTest {
     @Test
     fun loginSucceedsOnlyWhenTheRealNameCheckAnswersTrue() {
         register("loginRealNameVerify" to 1)
-        val refused = JSONObject(engine.call("guestLogin") as String)
+        val refused = json(engine.call("guestLogin"))
         assertEquals(0 to false, refused.getInt("code") to refused.has("result"))
         server.account(SharedUtils.getString("openId", ""))!!.idCardNo = "110101199001011234"
-        assertTrue(JSONObject(engine.call("guestLogin") as String).getJSONObject("result").has("token"))
+        assertTrue(json(engine.call("guestLogin")).getJSONObject("result").has("token"))
     }
 
     @Test

@@ -25,7 +25,7 @@ class OperationEventUploadTest {
         server.start()
         BoomConstants.APP_KEY = "test-app-key"
         BoomConstants.DOMAIN_URL = server.url("/").toString().trimEnd('/')
-        HttpHolder.instance.setTimeout(5000)
+        HttpHolder.instance.initClient(5000)
 
         for (i in 1..10) {
             OperationEventBusiness.reportEvent(OperationEvent.LOGIN_ENTER_PHONE, OperationEventBusiness.buildEventMap(i, "step $i"))

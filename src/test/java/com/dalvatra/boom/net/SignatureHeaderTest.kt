@@ -33,7 +33,7 @@ class SignatureHeaderTest {
         server.start()
         BoomConstants.APP_KEY = "test-app-key"
         BoomConstants.DOMAIN_URL = server.url("/").toString().trimEnd('/')
-        HttpHolder.instance.setTimeout(5000)
+        HttpHolder.instance.initClient(5000)
         HttpHolder.instance.requestConfig.setAppId("app-1")
 
         RequestDispatcher.getSystemConfig(object : CommonListener<String> {

@@ -5,6 +5,7 @@ import com.dalvatra.boom.dialog.WebExternalLinkDialog
 import com.dalvatra.boom.enums.BusinessCode
 import com.dalvatra.boom.login.OperationEventBusiness
 import com.dalvatra.boom.login.RealNameEventListener
+import com.dalvatra.stub.server.BoomServer
 import com.example.boom_flutter.ExampleEngine
 import com.example.boom_flutter.startServer
 import org.json.JSONObject
@@ -75,7 +76,7 @@ class PurchaseJobsTest {
         server.markPaid(orderNo)
         assertTrue(query())
         // An unknown order answers the server's own code, not a parse failure of its empty result.
-        assertEquals(40504, json(engine.call("orderQuery", mapOf("orderNo" to "none"))).getInt("code"))
+        assertEquals(BoomServer.CODE_ORDER_NOT_FOUND, json(engine.call("orderQuery", mapOf("orderNo" to "none"))).getInt("code"))
     }
 
     @Test

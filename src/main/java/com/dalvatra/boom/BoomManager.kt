@@ -93,9 +93,9 @@ class BoomManager private constructor() : BoomSdkBase(showUI = false) {
      * Binds with the caller's code; a failure is answered at once (no dialog shows it here).
      */
     fun guestPhoneBound(phoneNumber: String, verificationCode: String, listener: CommonListener<String>) {
-        val steps = BindPhoneEventListener(0, ActionResultListener(listener))
-        OperationEventBusiness.addListener(steps)
-        AccountManager.loginByPhone(phoneNumber, verificationCode, VerifiedBindPhoneListener(phoneNumber, steps, listener))
+        val bindPhoneListener = BindPhoneEventListener(0, ActionResultListener(listener))
+        OperationEventBusiness.addListener(bindPhoneListener)
+        AccountManager.bindPhoneByCode(phoneNumber, verificationCode, VerifiedBindPhoneListener(phoneNumber, bindPhoneListener, listener))
     }
 
     /**
@@ -128,7 +128,7 @@ class BoomManager private constructor() : BoomSdkBase(showUI = false) {
     }
 
     fun identityVerify(idCardNumber: String?, realName: String?, listener: CommonListener<String>) {
-        AccountManager.loginByCredentials(idCardNumber, realName, listener)
+        AccountManager.verifyRealName(idCardNumber, realName, listener)
     }
 
     fun identityStatus(listener: CommonListener<String>) {
@@ -169,13 +169,13 @@ class BoomManager private constructor() : BoomSdkBase(showUI = false) {
         val params = RequestParams()
         params["goodsId"] = productId
         NetClient.request(BoomApi.GOODS_CONFIG, params, GoodsConfigCallback(object : CommonListener<GoodsConfigRes> {
-            override fun onResult(apiJson: GoodsConfigRes?, apiCode: Int, message: String) {
-                if (!ResultCodes.isSuccess(apiCode) || apiJson == null) {
-                    ListenerNotifier.notifyListener(listener, apiCode, message)
+            override fun onResult(goodsConfig: GoodsConfigRes?, code: Int, message: String) {
+                if (!ResultCodes.isSuccess(code) || goodsConfig == null) {
+                    ListenerNotifier.notifyListener(listener, code, message)
                     return
                 }
                 val orderBody = OrderBody(
-                    amount = apiJson.amount * count, body = gameUserId, cpOrderNo = orderNo, goodsCount = count,
+                    amount = goodsConfig.amount * count, body = gameUserId, cpOrderNo = orderNo, goodsCount = count,
                     goodsId = productId, openId = BoomRuntimeConfig.require().openId, purchaseChannel = channel, subject = subject
                 )
                 RequestDispatcher.checkRechargeLimit(orderBody.amount, PurchaseLimitCheckListener(listener, orderBody))

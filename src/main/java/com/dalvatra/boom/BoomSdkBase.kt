@@ -46,13 +46,13 @@ abstract class BoomSdkBase(
     ) {
         // Status 1 means initialisation is running and 2 means it has finished. Both are checked
         // before the parameters, so a repeated call is rejected even if its arguments are invalid.
-        if (BoomRuntimeConfig.require().status == 1) {
+        if (BoomRuntimeConfig.require().status == BoomRuntimeConfig.STATUS_INITIALIZING) {
             ToastUtils.make()
                 .show("正在初始化，请勿重复初始化！！！")
             return
         }
 
-        if (BoomRuntimeConfig.require().status == 2) {
+        if (BoomRuntimeConfig.require().status == BoomRuntimeConfig.STATUS_INITIALIZED) {
             ListenerNotifier.notifyListener(initListener, BusinessCode.INIT_DUPLICATE)
             return
         }
@@ -65,7 +65,7 @@ abstract class BoomSdkBase(
         initEnvironment(application, appId, isSandbox)
         // The status is set to 1 only after the parameters pass validation, so a rejected call
         // leaves it unchanged.
-        BoomRuntimeConfig.require().status = 1
+        BoomRuntimeConfig.require().status = BoomRuntimeConfig.STATUS_INITIALIZING
         BoomRuntimeConfig.require().defaultChannel = channel ?: ""
 
         BoomConstants.APP_ID = appId
@@ -79,7 +79,7 @@ abstract class BoomSdkBase(
                     startBusiness(BusinessCallback(this, initListener, isAgree))
                 } else {
                     // The status is reset to 0 on failure so that init can be called again.
-                    BoomRuntimeConfig.require().status = 0
+                    BoomRuntimeConfig.require().status = BoomRuntimeConfig.STATUS_IDLE
                     ListenerNotifier.notifyListener(initListener, businessCode)
                 }
             }
@@ -110,15 +110,15 @@ abstract class BoomSdkBase(
     }
 
     protected fun boomInit(
-        context: Application,
+        application: Application,
         appId: String,
-        key: String,
+        appKey: String,
         channel: String?,
         isSandbox: Boolean = false,
         initListener: CommonListener<String>
     ) {
         // initLog runs first so that the debounce warning below can use the configured logger.
-        CommonManager.initLog(context)
+        CommonManager.initLog(application)
         // A second call within 1000 ms is dropped silently, and its listener is never notified.
         if (!DebouncingUtils.isValid("init", 1000L)) {
             if (ILogger.isConfigured()) {
@@ -135,9 +135,9 @@ abstract class BoomSdkBase(
         ThreadUtils.runOnUiThread(
             InitRunnable(
                 this,
-                context,
+                application,
                 appId,
-                key,
+                appKey,
                 channel,
                 isSandbox,
                 initListener

@@ -55,7 +55,7 @@ object CommonManager {
 
     fun initHttpConfig(appId: String?) {
         // HTTP_TIMEOUT_MS is 20000, so every request times out after 20 seconds.
-        HttpHolder.instance.setTimeout(BoomConstants.HTTP_TIMEOUT_MS)
+        HttpHolder.instance.initClient(BoomConstants.HTTP_TIMEOUT_MS)
         HttpHolder.instance.requestConfig.setAppId(appId)
     }
 

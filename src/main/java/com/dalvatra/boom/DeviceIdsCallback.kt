@@ -33,9 +33,8 @@ internal class DeviceIdsCallback(private val callback: () -> Unit) : DeviceIdsPr
             )
         }
 
-        val app = Utils.getApp()
         // The raw values are passed on here, including invalid or null ones.
-        DeviceIdGenerator.updateDeviceIds(app, oaid, deviceIMEI)
+        DeviceIdGenerator.updateDeviceIds(Utils.getApp(), oaid, deviceIMEI)
         callback()
     }
 }

@@ -51,7 +51,7 @@ class PurchaseChannelAdapter() : RecyclerView.Adapter<PurchaseChannelAdapter.Pur
             }
         }
         // move the scan-code channels to the front
-        if (ChannelAvailabilityChecker.isAvailable(context)) {
+        if (ChannelAvailabilityChecker.hasNoPayApp(context)) {
             // unAvailableChannels collects the scan-code channels, which go first. Order within
             // each group is kept. Example: [ALI_APP, WX_SC, WX_H5, ALI_SC] becomes [WX_SC, ALI_SC,
             // ALI_APP, WX_H5].

@@ -84,7 +84,7 @@ abstract class BaseActivity<VB : ViewDataBinding, VM : ViewModel> : AppCompatAct
 
     private fun setupLayout() {
         // useBinding selects data-binding inflation over plain layout inflation
-        ResultCodes.observeResult(this, { useBinding, bindingClass, viewModelClass ->
+        ResultCodes.resolveTypeArguments(this, { useBinding, bindingClass, viewModelClass ->
             @Suppress("UNCHECKED_CAST")
             viewModel = (getViewModelFactory()?.let { ViewModelProvider(this, it) } ?: ViewModelProvider(this))
                 .get(viewModelClass as Class<VM>)

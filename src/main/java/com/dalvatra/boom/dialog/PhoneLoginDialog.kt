@@ -59,7 +59,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
         val firstString = Utils.getApp().getString(R.string.loginMeanAgree)
         SpanUtils.with(binding.userAgreementText)
             .append(firstString).setForegroundColor(ContextCompat.getColor(Utils.getApp(), R.color.userPolicyColor)).let {
-                ResultCodes.applySpan(it)
+                ResultCodes.appendPrivacyPolicyLink(it)
             }.create()
     }
 

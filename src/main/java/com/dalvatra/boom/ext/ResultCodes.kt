@@ -18,10 +18,10 @@ object ResultCodes {
     fun isSuccess(code: Int): Boolean = code == BusinessCode.SUCCESS_CODE.code
 
     /** A tick answered with any code but success carries an anti-addiction prompt. */
-    fun isRetryableCode(code: Int): Boolean = !isSuccess(code)
+    fun hasAntiAddictionPrompt(code: Int): Boolean = !isSuccess(code)
 
     /** Appends the policy title as a link that opens the privacy policy fetched at init. */
-    fun applySpan(span: SpanUtils): SpanUtils =
+    fun appendPrivacyPolicyLink(span: SpanUtils): SpanUtils =
         span.append(Utils.getApp().getString(R.string.privacy_policy_title))
             .setClickSpan(ContextCompat.getColor(Utils.getApp(), R.color.userPolicyColor), false) {
                 BoomRuntimeConfig.require().privacyPolicy?.let { DialogNavigator.showPrivacyPolicyDialog(it) }
@@ -31,7 +31,7 @@ object ResultCodes {
      * Reads the binding and view model classes a screen gives its generic base class and passes
      * them on; useBinding is true when the binding class is a generated ViewDataBinding.
      */
-    fun observeResult(owner: Any, block: (useBinding: Boolean, bindingClass: Class<*>?, viewModelClass: Class<*>?) -> Unit) {
+    fun resolveTypeArguments(owner: Any, block: (useBinding: Boolean, bindingClass: Class<*>?, viewModelClass: Class<*>?) -> Unit) {
         var cls: Class<*>? = owner.javaClass
         var args: Array<java.lang.reflect.Type>? = null
         while (cls != null && args == null) {

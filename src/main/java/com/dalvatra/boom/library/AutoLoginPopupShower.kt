@@ -14,8 +14,8 @@ object AutoLoginPopupShower {
      */
     fun showAutoLoginPopup(registerType: Int, message: String, isCancelable: Boolean = true) {
         val topActivity = ActivityUtils.getTopActivity()
-        val progressContent = AutoLoginPopupWindow(topActivity, registerType, message, isCancelable)
+        val popup = AutoLoginPopupWindow(topActivity, registerType, message, isCancelable)
         // Anchored to the bottom of the top Activity's decor view with no x or y offset.
-        LoadingPopup.showAt(progressContent, topActivity.window.decorView, Gravity.BOTTOM, 0, 0)
+        LoadingPopup.showAt(popup, topActivity.window.decorView, Gravity.BOTTOM, 0, 0)
     }
 }

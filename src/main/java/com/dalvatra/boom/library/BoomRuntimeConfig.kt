@@ -14,8 +14,8 @@ internal class BoomRuntimeConfig private constructor() {
 
     companion object {
         const val STATUS_IDLE = 0
-        const val STATUS_ACTIVE = 1
-        const val STATUS_CLOSED = 2
+        const val STATUS_INITIALIZING = 1
+        const val STATUS_INITIALIZED = 2
 
         private var instance: BoomRuntimeConfig? = null
 
@@ -50,7 +50,7 @@ internal class BoomRuntimeConfig private constructor() {
      */
     inline val isSandboxMode: Boolean
         get() = BoomConstants.IS_SANDBOX && systemConfig.sandboxMark == 1
-    val prefsCache2: OpenIdPrefs
+    val openIdPrefs: OpenIdPrefs
         get() {
             // Rebuilt whenever openId changes, so the returned prefs always belong to the current
             // openId, not the one cached earlier.

@@ -205,12 +205,12 @@ class BoomSkinConfig {
     }
 
     // Looks up a font resource of this app by its name; 0 when not found
-    fun getIdentifier(fontId: String?): Int {
-        if (fontId == null || fontId.isEmpty()) {
+    fun getIdentifier(fontName: String?): Int {
+        if (fontName == null || fontName.isEmpty()) {
             return 0
         }
         try {
-            return Utils.getApp().resources.getIdentifier(fontId, "font", Utils.getApp().packageName)
+            return Utils.getApp().resources.getIdentifier(fontName, "font", Utils.getApp().packageName)
         } catch (e: Exception) {
             ILogger.getLogger("BOOM").warn("find font fail！", e)
             return 0

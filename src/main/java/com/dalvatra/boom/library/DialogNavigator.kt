@@ -20,8 +20,8 @@ import com.dalvatra.boom.model.PrivacyPolicyRes
  */
 object DialogNavigator {
     /**
-     * These wrappers drop the Boolean from showDialog, so callers cannot tell when no dialog
-     * matched the type.
+     * These wrappers drop the Boolean from showDialog, so callers cannot tell when the dialog was
+     * already showing.
      */
     fun showCashierDialog(bundle: Bundle) {
         showDialog("CashierDialog", bundle)
@@ -109,11 +109,11 @@ object DialogNavigator {
      * 通用弹窗展示入口。
      * 通过 DialogFactory 创建 BaseDialog 实例，然后显示在当前顶部 Activity 上。
      *
-     * @return true 表示弹窗创建成功并尝试显示，false 表示未匹配到弹窗类型
+     * @return true 表示弹窗创建成功并尝试显示，false 表示该类型弹窗已在显示
      */
     fun showDialog(dialogType: String, bundle: Bundle?): Boolean {
-        // A new DialogFactory is built on every call. A null result means the type string is not
-        // known to it.
+        // A new DialogFactory is built on every call. A null result means a dialog of this type is
+        // already open; an unknown type throws.
         DialogFactory().createDialog(dialogType)?.let {
             // A null bundle leaves the arguments the dialog was created with in place.
             if (bundle != null) {

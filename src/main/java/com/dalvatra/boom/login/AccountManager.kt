@@ -19,9 +19,9 @@ import com.dalvatra.boom.utils.SharedUtils
 object AccountManager {
 
     /**
-     * 校验token
+     * 运营商一键登录
      */
-    fun <T> validateToken(token: String, callback: CommonListener<T>) {
+    fun <T> loginByOneKeyToken(token: String, callback: CommonListener<T>) {
         // An empty token is rejected here and no watch token is fetched. The callback gets
         // PARAMETER_INVALID.
         if (TextUtils.isEmpty(token)) {
@@ -32,17 +32,17 @@ object AccountManager {
     }
 
     /**
-     * 用户名密码登录接口
+     * 实名认证（身份证号与姓名）
      */
-    fun loginByCredentials(userName: String?, pwd: String?, listener: CommonListener<String>?) {
+    fun verifyRealName(idCardNo: String?, realName: String?, listener: CommonListener<String>?) {
         // TextUtils.isEmpty is true for null as well as "". Because of that, the !! on both values
         // below cannot throw.
-        if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(pwd)) {
+        if (TextUtils.isEmpty(idCardNo) || TextUtils.isEmpty(realName)) {
             // A null listener means the bad input is dropped and nobody is notified.
             listener?.also { BusinessCode.PARAMETER_INVALID.also { code -> it.onResult(code.jsonResult(), code.code, code.message) } }
             return
         }
-        RequestDispatcher.loginByCredentials(userName!!, pwd!!, listener)
+        RequestDispatcher.verifyRealName(idCardNo!!, realName!!, listener)
     }
 
     /**
@@ -67,9 +67,9 @@ object AccountManager {
     }
 
     /**
-     * 请求登录token
+     * 游客登录
      */
-    fun <T> requestToken(listener: CommonListener<T>?) {
+    fun <T> guestLogin(listener: CommonListener<T>?) {
         CommonManager.getWatchManTokenAndCatchException(listener, RequestTokenLambda(listener))
     }
 
@@ -96,16 +96,16 @@ object AccountManager {
     }
 
     /**
-     * 第三方渠道登录
+     * 登记渠道
      */
-    fun <T> loginByChannel(channel: String, listener: CommonListener<T>?) {
+    fun <T> registerChannel(channel: String, listener: CommonListener<T>?) {
         if (TextUtils.isEmpty(channel)) {
             listener?.also {
                 ListenerNotifier.notifyListener(listener, BusinessCode.PARAMETER_INVALID)
             }
             return
         }
-        RequestDispatcher.loginByChannel(channel, listener)
+        RequestDispatcher.registerChannel(channel, listener)
     }
 
     /**
@@ -122,9 +122,9 @@ object AccountManager {
     }
 
     /**
-     * 手机号登录接口
+     * 绑定手机号（验证码）
      */
-    fun <T> loginByPhone(phoneNumber: String, verificationCode: String, listener: CommonListener<T>) {
+    fun <T> bindPhoneByCode(phoneNumber: String, verificationCode: String, listener: CommonListener<T>) {
         if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(verificationCode)) {
             BusinessCode.PARAMETER_INVALID.also { ListenerNotifier.notifyListener(listener, it.code, it.message) }
             return
@@ -133,9 +133,9 @@ object AccountManager {
     }
 
     /**
-     * 绑定手机号
+     * 手机号验证码登录
      */
-    fun <T> bindPhoneVerify(phoneNumber: String, verificationCode: String, listener: CommonListener<T>) {
+    fun <T> loginByPhoneCode(phoneNumber: String, verificationCode: String, listener: CommonListener<T>) {
         if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(verificationCode)) {
             ListenerNotifier.notifyListener(listener, BusinessCode.PARAMETER_INVALID)
             return
@@ -143,7 +143,7 @@ object AccountManager {
         CommonManager.getWatchManTokenAndCatchException(listener, BindPhoneVerifyLambda(phoneNumber, verificationCode, listener))
     }
 
-    fun <T> requestWatchToken(token: String, listener: CommonListener<T>) {
+    fun <T> bindPhoneByOneKey(token: String, listener: CommonListener<T>) {
         if (TextUtils.isEmpty(token)) {
             BusinessCode.PARAMETER_INVALID.also { ListenerNotifier.notifyListener(listener, it.code, it.message) }
             return
@@ -182,7 +182,7 @@ object AccountManager {
     /**
      * 已实名：先提示实名信息已存在，确认后继续
      */
-    internal fun invokeCallback(callback: () -> Unit) {
+    internal fun confirmRealNameExisted(callback: () -> Unit) {
         showRealNameDialog(callback)
     }
 
@@ -227,8 +227,8 @@ object AccountManager {
         val conf: SystemConfigRes = BoomRuntimeConfig.require().systemConfig
         val registerType = SharedUtils.getInt("registerType", 0)
         val agreed: Boolean = BoomRuntimeConfig.require().privacyAgreed
-        // bindingPhone is true only when guestIdentity is exactly 1.
-        val bindingPhone = if (conf.guestIdentity == 1) true else false
+        // guestIdentified is true only when guestIdentity is exactly 1.
+        val guestIdentified = conf.guestIdentity == 1
 
         // The bind-phone and real-name flows get the wrapped callback, which carries errorCode and
         // serverMessage. In mode 0 the plain callback goes to finishLogin.
@@ -244,13 +244,13 @@ object AccountManager {
                 LoginManager.finishLogin(callback)
             }
 
-            1 -> if (registerType == 1 && !bindingPhone) {
+            1 -> if (registerType == 1 && !guestIdentified) {
                 BindPhoneManager.startBindPhone(wrapped, 0, true)
             } else {
                 RealNameVerifier.startRealName(wrapped, 0)
             }
 
-            2 -> if (registerType == 1 && !bindingPhone) {
+            2 -> if (registerType == 1 && !guestIdentified) {
                 BindPhoneManager.startBindPhone(wrapped, 0, false)
             } else {
                 RealNameVerifier.startRealName(wrapped, 0)

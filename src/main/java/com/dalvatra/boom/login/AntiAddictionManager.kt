@@ -108,7 +108,7 @@ object AntiAddictionManager : HandlerCallback {
             }
             playTime = 0
 
-            if (ResultCodes.isRetryableCode(errorCode)) {
+            if (ResultCodes.hasAntiAddictionPrompt(errorCode)) {
                 if (BoomConstants.SHOW_UI_ENABLED) {
                     showPendingPrompt(res, errorCode, message)
                 } else {

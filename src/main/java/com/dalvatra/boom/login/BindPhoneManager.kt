@@ -33,16 +33,16 @@ object BindPhoneManager {
         OperationEventBusiness.addListener(BindPhoneEventListener(scene, businessCallback))
     }
 
-    internal fun requestPhoneInfo(scene: Int, function: ((Boolean) -> Unit)? = null) {
-        // function receives true when one-key binding is offered.
-        OneKeyLoginManager.getInstance().getPhoneInfo(PhoneInfoListener(scene, function))
+    internal fun requestPhoneInfo(scene: Int, callback: ((Boolean) -> Unit)? = null) {
+        // callback receives true when one-key binding is offered.
+        OneKeyLoginManager.getInstance().getPhoneInfo(PhoneInfoListener(scene, callback))
     }
 
     internal fun bindPhoneByCode(phone: String, code: String) {
-        AccountManager.loginByPhone(phone, code, BindPhoneResultListener(phone))
+        AccountManager.bindPhoneByCode(phone, code, BindPhoneResultListener(phone))
     }
 
     internal fun oneKeyBindPhone(token: String) {
-        AccountManager.requestWatchToken(token, OneKeyBindPhoneListener())
+        AccountManager.bindPhoneByOneKey(token, OneKeyBindPhoneListener())
     }
 }

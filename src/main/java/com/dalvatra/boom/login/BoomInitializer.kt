@@ -23,24 +23,24 @@ import com.dalvatra.lib.net.request.RequestParams
 internal object BoomInitializer {
 
     // Steps that ConfigRetryListener repeats after a retry event
-    private const val STEP_ANDROID = 0
+    internal const val STEP_ANDROID = 0
 
-    private const val STEP_CONFIG = 1
+    internal const val STEP_CONFIG = 1
 
-    private const val STEP_POLICY = 2
+    internal const val STEP_POLICY = 2
 
     fun init(listener: CommonListener<*>) {
         initAndroid(listener)
     }
 
-    internal fun requestChannelConfig(listener: CommonListener<*>) {
-        AccountManager.loginByChannel(BoomRuntimeConfig.channel, ReloadAfterResultListener(listener))
+    internal fun registerChannel(listener: CommonListener<*>) {
+        AccountManager.registerChannel(BoomRuntimeConfig.channel, ReloadAfterResultListener(listener))
     }
 
     fun requestPrivacyPolicy(listener: CommonListener<*>) {
         val requestParams = RequestParams()
         requestParams["appId"] = BoomConstants.APP_ID
-        requestParams["phoneType"] = (1).toString()
+        requestParams["phoneType"] = "1"
         NetClient.request(BoomApi.PRIVACY_POLICY, requestParams, PrivacyPolicyCallback(listener))
     }
 
@@ -56,8 +56,7 @@ internal object BoomInitializer {
         BoomRuntimeConfig.require().systemConfig = res.result
         // Only yidunMode 0 starts NetMobSecManager. It runs before init is reported as finished.
         if (res.result.yidunMode == 0) {
-            val context = Utils.getApp()
-            NetMobSecManager.get().init(context, MobSecInitCallback)
+            NetMobSecManager.get().init(Utils.getApp(), MobSecInitCallback)
         }
         finishInit(listener)
     }
@@ -69,7 +68,7 @@ internal object BoomInitializer {
     internal fun reportInitFailure(resultCode: Int, businessCode: Int, message: String, listener: CommonListener<*>?) {
         if (listener != null) {
             // Status 0 marks a failed init. finishInit sets 2 on success.
-            BoomRuntimeConfig.require().status = 0
+            BoomRuntimeConfig.require().status = BoomRuntimeConfig.STATUS_IDLE
             listener.notify(businessCode, message)
         }
         OperationEventBusiness.reportEvent(
@@ -85,12 +84,12 @@ internal object BoomInitializer {
 
     private fun finishInit(listener: CommonListener<*>) {
         // Status is set before notifying, so the listener already sees a finished init.
-        BoomRuntimeConfig.require().status = 2
-        val event = BusinessCode.SUCCESS_CODE
-        listener.notify(event)
+        BoomRuntimeConfig.require().status = BoomRuntimeConfig.STATUS_INITIALIZED
+        val success = BusinessCode.SUCCESS_CODE
+        listener.notify(success)
         OperationEventBusiness.reportEvent(
             OperationEvent.INIT_SUCCESS,
-            data = OperationEventBusiness.buildEventMap(event.code, null, false)
+            data = OperationEventBusiness.buildEventMap(success.code, null, false)
         )
     }
 

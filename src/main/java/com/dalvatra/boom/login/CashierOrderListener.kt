@@ -27,7 +27,7 @@ internal class CashierOrderListener(
             PurchaseFlow.reportPurchase(apiCode, message, null)
             return
         }
-        val orderState = PurchaseResultListener()
+        val resultListener = PurchaseResultListener()
         when (channel) {
             PurchaseChannel.WX_SC, PurchaseChannel.ALI_SC -> {
                 val args = Bundle()
@@ -40,10 +40,10 @@ internal class CashierOrderListener(
             PurchaseChannel.WX_H5 -> {
                 val args = Bundle()
                 args.putString(BoomConstants.WEB_URL_KEY, order.mwebUrl)
-                OperationEventBusiness.addListener(WxH5PayCloseListener { RequestDispatcher.queryOrder(order.orderNo, orderState) })
+                OperationEventBusiness.addListener(WxH5PayCloseListener { RequestDispatcher.queryOrder(order.orderNo, resultListener) })
                 DialogNavigator.showWebExternalLink(args)
             }
-            PurchaseChannel.ALI_APP -> PurchaseFlow.aliPay(order.orderNo, order.orderString ?: "", orderState)
+            PurchaseChannel.ALI_APP -> PurchaseFlow.aliPay(order.orderNo, order.orderString ?: "", resultListener)
         }
     }
 }

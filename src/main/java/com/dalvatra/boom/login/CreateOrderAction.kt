@@ -15,7 +15,6 @@ internal class CreateOrderAction(
 ) : () -> Unit {
     override fun invoke() {
         // A new callback is built for every call, and it reads the listener from this action.
-        val callback = CreateOrderCallback(this)
-        NetClient.requestWithBody(BoomApi.RECHARGE_ORDER_CREATE_V3, orderBody.toParamBody(), callback)
+        NetClient.requestWithBody(BoomApi.RECHARGE_ORDER_CREATE_V3, orderBody.toParamBody(), CreateOrderCallback(this))
     }
 }

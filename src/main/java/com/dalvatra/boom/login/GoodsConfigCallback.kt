@@ -20,6 +20,6 @@ class GoodsConfigCallback(private val listener: CommonListener<GoodsConfigRes>) 
      * Failures skip the base class. The error model and the throwable go straight to the listener.
      */
     override fun onFailed(errorModel: ErrorModel?, throwable: Throwable?) {
-        listener.also { ListenerNotifier.notifyListener(listener, errorModel, throwable) }
+        ListenerNotifier.notifyListener(listener, errorModel, throwable)
     }
 }

@@ -7,9 +7,9 @@ internal class InvokeListenerLambda(
         private val listener: CommonListener<*>?
 ) : () -> Unit {
     /**
-     * Defers RequestDispatcher.request for the listener until this is invoked.
+     * Defers RequestDispatcher.checkLoginState for the listener until this is invoked.
      */
     override fun invoke() {
-        RequestDispatcher.request(listener)
+        RequestDispatcher.checkLoginState(listener)
     }
 }

@@ -6,7 +6,7 @@ import com.dalvatra.boom.model.CommonRes
 class InvokeOnFailureListener(private val failureAction: () -> Unit) : CommonListener<CommonRes<Boolean>> {
     /**
      * A nonzero code or a false result runs failureAction. Otherwise the action goes to
-     * AccountManager.invokeCallback. Code 0 with a null body throws.
+     * AccountManager.confirmRealNameExisted. Code 0 with a null body throws.
      */
     override fun onResult(t: CommonRes<Boolean>?, code: Int, message: String) {
         if (code != 0) {
@@ -20,7 +20,7 @@ class InvokeOnFailureListener(private val failureAction: () -> Unit) : CommonLis
                     failureAction()
                 }
                 else -> {
-                    AccountManager.invokeCallback(failureAction)
+                    AccountManager.confirmRealNameExisted(failureAction)
                 }
             }
         }

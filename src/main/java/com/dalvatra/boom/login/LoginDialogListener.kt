@@ -21,7 +21,7 @@ internal class LoginDialogListener(private val listener: CommonListener<String>)
                 }
             }
             OperationEvent.SELECT_GUEST_LOGIN -> LoginManager.startGuestLogin(listener)
-            OperationEvent.SELECT_ONE_KEY_LOGIN -> LoginManager.loginByToken(listener, data!!["token"] as String)
+            OperationEvent.SELECT_ONE_KEY_LOGIN -> LoginManager.loginByOneKeyToken(listener, data!!["token"] as String)
             OperationEvent.PHONE_LOGIN_SUCCESS, OperationEvent.GUEST_LOGIN_SUCCESS, OperationEvent.ONE_KEY_LOGIN_SUCCESS ->
                 OperationEventBusiness.removeListener(this)
             OperationEvent.CLOSE_PHONE_LOGIN -> {

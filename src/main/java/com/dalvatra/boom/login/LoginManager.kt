@@ -39,8 +39,8 @@ internal object LoginManager {
     internal fun loadPhoneInfo(listener: CommonListener<String>, systemConfig: SystemConfigRes = BoomRuntimeConfig.require().systemConfig) {
         if (systemConfig.loginStyle.contains(LoginStyle.CHUANGLAN.value)) {
             ILogger.getLogger("BOOM").debug("start getPhoneInfo")
-            AppLifecycleHelper.getPhoneInfo(false) { appInfo ->
-                PhoneInfoHelper.handlePhoneInfo(appInfo)
+            AppLifecycleHelper.getPhoneInfo(false) { success ->
+                PhoneInfoHelper.handlePhoneInfo(success)
             }
         } else {
             // Only this branch clears the loading popup here; the CHUANGLAN branch leaves it to
@@ -48,10 +48,10 @@ internal object LoginManager {
             LoadingPopup.clearOnMainThread()
             ILogger.getLogger("BOOM").debug("systemConfig not contains chuanglan type")
             //如果走到这里，说明不走创蓝，展示默认登录框
-            val b = Bundle()
+            val args = Bundle()
             // Tells the dialog that no phone info was fetched.
-            b.putBoolean("isGetChuanglanInfoSuccess", false)
-            DialogNavigator.showPhoneLoginDialog(b)
+            args.putBoolean("isGetChuanglanInfoSuccess", false)
+            DialogNavigator.showPhoneLoginDialog(args)
         }
         // Registration is posted to the main handler, so it takes effect after this method
         // returns.
@@ -73,7 +73,7 @@ internal object LoginManager {
     }
 
     fun startGuestLogin(callback: CommonListener<String>) {
-        AccountManager.requestToken(object : CommonListener<CommonRes<ClientLoginRes>> {
+        AccountManager.guestLogin(object : CommonListener<CommonRes<ClientLoginRes>> {
             override fun onResult(res: CommonRes<ClientLoginRes>?, code: Int, msg: String) {
                 handleGuestLoginResult(res, code, msg, callback)
             }
@@ -221,15 +221,15 @@ internal object LoginManager {
     }
 
     fun startLocalLogin(callback: CommonListener<String>) {
-        AccountManager.requestToken(object : CommonListener<CommonRes<ClientLoginRes>> {
+        AccountManager.guestLogin(object : CommonListener<CommonRes<ClientLoginRes>> {
             override fun onResult(res: CommonRes<ClientLoginRes>?, code: Int, msg: String) {
                 handleLocalLoginResult(res, code, msg, callback)
             }
         })
     }
 
-    fun loginByToken(callback: CommonListener<String>, token: String) {
-        AccountManager.validateToken(token, object : CommonListener<CommonRes<ClientLoginRes>> {
+    fun loginByOneKeyToken(callback: CommonListener<String>, token: String) {
+        AccountManager.loginByOneKeyToken(token, object : CommonListener<CommonRes<ClientLoginRes>> {
             override fun onResult(res: CommonRes<ClientLoginRes>?, code: Int, msg: String) {
                 // Token login results use the one-key handler, so they report ONE_KEY events.
                 handleOneKeyLoginResult(res, code, msg, callback)
@@ -237,9 +237,8 @@ internal object LoginManager {
         })
     }
 
-    fun loginByPhone(callback: CommonListener<String>, phoneNumber: String, code: String) {
-        AccountManager.bindPhoneVerify(phoneNumber, code, object : CommonListener<CommonRes<ClientLoginRes>> {
-            // Here code is the result code; it shadows the verification code parameter.
+    fun loginByPhone(callback: CommonListener<String>, phoneNumber: String, verificationCode: String) {
+        AccountManager.loginByPhoneCode(phoneNumber, verificationCode, object : CommonListener<CommonRes<ClientLoginRes>> {
             override fun onResult(res: CommonRes<ClientLoginRes>?, code: Int, msg: String) {
                 handlePhoneLoginResult(phoneNumber, res, code, msg, callback)
             }
@@ -249,8 +248,8 @@ internal object LoginManager {
     /**
      * The caller's own code login (no dialog to show a failure): a failure is answered.
      */
-    fun loginByVerifiedPhone(callback: CommonListener<String>, phoneNumber: String, code: String) {
-        AccountManager.bindPhoneVerify(phoneNumber, code, object : CommonListener<CommonRes<ClientLoginRes>> {
+    fun loginByVerifiedPhone(callback: CommonListener<String>, phoneNumber: String, verificationCode: String) {
+        AccountManager.loginByPhoneCode(phoneNumber, verificationCode, object : CommonListener<CommonRes<ClientLoginRes>> {
             override fun onResult(res: CommonRes<ClientLoginRes>?, code: Int, msg: String) {
                 handleVerifiedPhoneResult(phoneNumber, res, code, msg, callback)
             }

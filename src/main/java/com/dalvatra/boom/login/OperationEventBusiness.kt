@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  */
 object OperationEventBusiness {
 
-    private const val OPERATION_TAG = "OperationEventBusiness"
+    internal const val OPERATION_TAG = "OperationEventBusiness"
 
     /**
      * Period of the upload timer. The first tick also waits this long.
@@ -96,9 +96,9 @@ object OperationEventBusiness {
         ThreadUtils.getMainHandler().post(UnregisterListenerRunnable(listener))
     }
 
-    private fun dispatchEvent(status: OperationEvent, data: Map<String, Any?>?) {
+    private fun dispatchEvent(event: OperationEvent, data: Map<String, Any?>?) {
         // 3. 通知接口使用者事件
-        ThreadUtils.getMainHandler().post(NotifyListenersRunnable(status, data))
+        ThreadUtils.getMainHandler().post(NotifyListenersRunnable(event, data))
     }
 
     /**
@@ -130,7 +130,7 @@ object OperationEventBusiness {
     /**
      * 每次打点都先缓存起来，然后达到10条一次上传
      */
-    private fun cacheEvent(status: OperationEvent, data: Map<String, Any?>) {
+    private fun cacheEvent(event: OperationEvent, data: Map<String, Any?>) {
         // The timer starts lazily with the first uploadable event.
         if (uploadSubscription == null) {
             startUploadTimer()
@@ -138,7 +138,7 @@ object OperationEventBusiness {
 
         val dataCollectionList = loadCachedEvents()
 
-        dataCollectionList.add(DataCollectionRequestRes(data[KEY_CODE] as Int, status.eventId, data[KEY_REASON] as String?,
+        dataCollectionList.add(DataCollectionRequestRes(data[KEY_CODE] as Int, event.eventId, data[KEY_REASON] as String?,
                 System.currentTimeMillis()).apply {
             exStr1 = data[KEY_EXTRA1]?.toString()
             exStr2 = data[KEY_EXSTR2]?.toString()

@@ -23,10 +23,10 @@ class OrderCheckListener(
         }
 
         if (code == 0) {
-            if (res.result!!.limitSwitch == 1 && !res.result!!.pass) {
+            if (res.result.limitSwitch == 1 && !res.result.pass) {
                 // Title and toast must both be non-null when the limit applies, otherwise this
                 // throws.
-                PurchaseFlow.showLimitPrompt(res.result!!.title!!, res.result!!.toast!!, listener)
+                PurchaseFlow.showLimitPrompt(res.result.title!!, res.result.toast!!, listener)
                 return
             }
 

@@ -12,13 +12,13 @@ internal class PackageCheckCallback(private val listener: CommonListener<*>) : C
         // With UI enabled, a missing or broken response waits for the user to retry
         if ((res == null || resultCode == BusinessCode.RETURN_DATA_ERROR.code) && BoomConstants.SHOW_UI_ENABLED) {
             BoomInitializer.reportInitFailure(resultCode, 0, message, null)
-            BoomInitializer.waitForRetry(listener, 0)
+            BoomInitializer.waitForRetry(listener, BoomInitializer.STEP_ANDROID)
         } else {
             if (ResultCodes.isSuccess(resultCode)) {
                 // A passed package check continues with the channel login.
-                BoomInitializer.requestChannelConfig(listener)
+                BoomInitializer.registerChannel(listener)
             } else {
-                // Without UI, other failures reach the listener as INIT_FAILED_PACKAGE_SIGNATURE,
+                // Other failures reach the listener as INIT_FAILED_PACKAGE_SIGNATURE,
                 // and status is set to 0.
                 BoomInitializer.reportInitFailure(resultCode, BusinessCode.INIT_FAILED_PACKAGE_SIGNATURE.code, message, listener)
             }

@@ -15,9 +15,9 @@ internal object PhoneInfoHelper {
         if (success) {
             DialogNavigator.showOneKeyLoginDialog()
         } else {
-            val b = Bundle()
-            b.putBoolean("isGetChuanglanInfoSuccess", false)
-            DialogNavigator.showPhoneLoginDialog(b)
+            val args = Bundle()
+            args.putBoolean("isGetChuanglanInfoSuccess", false)
+            DialogNavigator.showPhoneLoginDialog(args)
         }
     }
 }

@@ -10,9 +10,9 @@ internal class PhoneLoginLambda(
 ) : () -> Unit {
     /**
      * Holds the phone number, verification code and listener until invoked, then calls
-     * RequestDispatcher.phoneLogin.
+     * RequestDispatcher.bindPhoneByCode.
      */
     override fun invoke() {
-        RequestDispatcher.phoneLogin(phoneNumber, verificationCode, listener)
+        RequestDispatcher.bindPhoneByCode(phoneNumber, verificationCode, listener)
     }
 }

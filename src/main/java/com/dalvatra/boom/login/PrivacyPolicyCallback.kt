@@ -22,6 +22,6 @@ internal class PrivacyPolicyCallback internal constructor(private val listener: 
     override fun onFailed(errorCode: ErrorModel?, throwable: Throwable?) {
         // Any failure shows the network error dialog and repeats the policy request (step 2) after
         // a retry. The listener is not notified meanwhile.
-        BoomInitializer.waitForRetry(listener, 2)
+        BoomInitializer.waitForRetry(listener, BoomInitializer.STEP_POLICY)
     }
 }

@@ -17,7 +17,7 @@ class PromptDialogListener(
     override fun onEvent(event: OperationEvent, map: Map<String, Any>?) {
         // Events whose payload fails the check are ignored, and the listener stays registered.
         if (!EventPayloadChecker.matches(
-                7,
+                PurchaseFlow.LIMIT_PROMPT_CODE,
                 map
             )
         ) {

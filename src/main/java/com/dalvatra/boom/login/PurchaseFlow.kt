@@ -29,7 +29,7 @@ object PurchaseFlow {
     /**
      * The prompt's code, which PromptDialogListener checks on the click events.
      */
-    private const val LIMIT_PROMPT_CODE = 7
+    internal const val LIMIT_PROMPT_CODE = 7
 
     /**
      * 限额提示：确认或取消都以订单校验失败结束，并带回提示文案

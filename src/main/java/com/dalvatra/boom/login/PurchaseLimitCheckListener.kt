@@ -23,11 +23,11 @@ class PurchaseLimitCheckListener(
 
         // Blocks only when the switch is 1 and pass is false; the title and toast are returned to
         // the caller.
-        if (res.result!!.limitSwitch == 1 && !res.result!!.pass) {
+        if (res.result.limitSwitch == 1 && !res.result.pass) {
             val result = CommonRes<String>()
             result.code = BusinessCode.PURCHASE_ORDER_CHECK_LIMIT.code
-            result.message = res.result!!.title
-            result.result = res.result!!.toast
+            result.message = res.result.title
+            result.result = res.result.toast
             notify(listener, result)
             return
         }

@@ -14,10 +14,10 @@ internal class QiniuUploadHandler(
         // A null info counts as failure; the callback gets the fileName given here, not the
         // returned key.
         if (info?.isOK == true) {
-            ILogger.getLogger("qiniu-business").info("upload $fileName success")
+            ILogger.getLogger(QiniuUploader.logTag).info("upload $fileName success")
             callback.invoke(true, fileName)
         } else {
-            ILogger.getLogger("qiniu-business").warn("upload $fileName failed, error: ${info?.error}")
+            ILogger.getLogger(QiniuUploader.logTag).warn("upload $fileName failed, error: ${info?.error}")
             callback.invoke(false, fileName)
         }
     }

@@ -100,6 +100,6 @@ internal object QiniuUploader {
         val bytes = IOUtils.readBytes(stream)
         // The stream is closed before the upload because the bytes are already held.
         IOUtils.close(stream)
-        getUploadManager().put(bytes, fileKey, token, QiniuFileUploadHandler(fileKey, callback), uploadOptions)
+        getUploadManager().put(bytes, fileKey, token, QiniuUploadHandler(fileKey, callback), uploadOptions)
     }
 }

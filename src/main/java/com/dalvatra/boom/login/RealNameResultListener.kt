@@ -9,7 +9,7 @@ import com.dalvatra.lib.log.ILogger
 
 internal class RealNameResultListener : CommonListener<String> {
 
-    override fun onResult(channel: String?, resultCode: Int, message: String) {
+    override fun onResult(res: String?, resultCode: Int, message: String) {
         // Success marks the reminder as done in the default store and shows the message. It then
         // reports REAL_NAME_SUCCESS, which RealNameEventListener passes to the caller.
         if (ResultCodes.isSuccess(resultCode)) {

@@ -16,6 +16,6 @@ object RealNameVerifier{
     }
 
     internal fun verifyIdentity(idCardNo: String, realName: String) {
-        AccountManager.loginByCredentials(idCardNo, realName, RealNameResultListener())
+        AccountManager.verifyRealName(idCardNo, realName, RealNameResultListener())
     }
 }

@@ -28,9 +28,9 @@ class RealNameVerifyListener(
         } else if (code == BusinessCode.USER_CLOSE_REAL_NAME_PAGE.code) {
             notify(listener, BusinessCode.USER_CLOSE_PURCHASE)
         } else if (code == BusinessCode.REAL_NAME_SUCCESS.code || code == BusinessCode.ACCOUNT_ALREADY_REAL_NAME.code) {
-            // Any other code is ignored, and the caller gets no result.
             PurchaseFlow.submitOrder(orderBody, listener)
         }
+        // Any other code is ignored, and the caller gets no result.
     }
 
 }

@@ -8,7 +8,7 @@ internal class RegisterListenerRunnable(
         // Skips a listener already in the list, so repeated registration still delivers each event
         // once.
         if (!OperationEventBusiness.listeners.contains(listener)) {
-            ILogger.getLogger("OperationEventBusiness").debug("register event listener: $listener")
+            ILogger.getLogger(OperationEventBusiness.OPERATION_TAG).debug("register event listener: $listener")
             OperationEventBusiness.listeners.add(listener)
         }
     }

@@ -13,9 +13,9 @@ internal class SystemConfigCallback(private val listener: CommonListener<*>) : C
         // With UI enabled, a missing or broken response waits for the user to retry
         if ((res == null || resultCode == BusinessCode.RETURN_DATA_ERROR.code) && BoomConstants.SHOW_UI_ENABLED) {
             BoomInitializer.reportInitFailure(resultCode, 0, message, null)
-            BoomInitializer.waitForRetry(listener, 1)
+            BoomInitializer.waitForRetry(listener, BoomInitializer.STEP_CONFIG)
         } else {
-            // Without UI, every non-success code goes to the listener as INIT_FAILED_GET_CONFIG.
+            // Every other non-success code goes to the listener as INIT_FAILED_GET_CONFIG.
             if (ResultCodes.isSuccess(resultCode)) {
                 BoomInitializer.applySystemConfig(res!!, listener)
             } else {

@@ -8,9 +8,9 @@ internal class TokenLoginLambda(
         private val callback: CommonListener<*>
 ) : () -> Unit {
     /**
-     * Holds the token and callback until invoked, then calls RequestDispatcher.tokenLogin.
+     * Holds the token and callback until invoked, then calls RequestDispatcher.bindPhoneByOneKey.
      */
     override fun invoke() {
-        RequestDispatcher.tokenLogin(token, callback)
+        RequestDispatcher.bindPhoneByOneKey(token, callback)
     }
 }

@@ -24,7 +24,7 @@ internal class UploadEventsCallback(private val events: List<DataCollectionReque
 
     @Suppress("UNCHECKED_CAST")
     private fun recache(reason: String?) {
-        ILogger.getLogger("OperationEventBusiness").warn("upload events failed: $reason")
+        ILogger.getLogger(OperationEventBusiness.OPERATION_TAG).warn("upload events failed: $reason")
         val cached = SharedUtils.getObject("dataCollectionList") as List<DataCollectionRequestRes>? ?: emptyList()
         SharedUtils.putObject("dataCollectionList", events + cached)
     }

@@ -5,7 +5,7 @@ import rx.functions.Action0
 
 internal object UploadTimeCheckCompleteAction : Action0 {
     override fun call() {
-        ILogger.getLogger("OperationEventBusiness").info("time check for upload events complete")
+        ILogger.getLogger(OperationEventBusiness.OPERATION_TAG).info("time check for upload events complete")
         // Clears the subscription so that cacheEvent starts a new timer.
         OperationEventBusiness.uploadSubscription = null
     }

@@ -12,16 +12,16 @@ import com.dalvatra.boom.model.CommonRes
  */
 internal class VerifiedBindPhoneListener(
     phone: String,
-    private val steps: BindPhoneEventListener,
+    private val bindPhoneListener: BindPhoneEventListener,
     private val listener: CommonListener<*>
 ) : CommonListener<CommonRes<String>> {
 
-    private val result = BindPhoneResultListener(phone)
+    private val resultListener = BindPhoneResultListener(phone)
 
     override fun onResult(apiJson: CommonRes<String>?, apiCode: Int, message: String) {
-        result.onResult(apiJson, apiCode, message)
+        resultListener.onResult(apiJson, apiCode, message)
         if (!apiCode.isSuccess()) {
-            OperationEventBusiness.removeListener(steps)
+            OperationEventBusiness.removeListener(bindPhoneListener)
             ListenerNotifier.notifyListener(listener, apiJson, apiCode, message)
         }
     }

@@ -54,14 +54,13 @@ data class OrderBody(
         map["subject"] = subject
 
         // extra is signed as one JSON string; an empty map gives "{}".
-        val json = GsonUtils.toJson(extra)
-        map["extra"] = json
+        map["extra"] = GsonUtils.toJson(extra)
 
         // 加签
         val signString = flatMapToSignString(map)
-        val sign = SignatureHelper.getInstance().getSigner().sign(signString, BoomConstants.APP_KEY)
+        val signature = SignatureHelper.getInstance().getSigner().sign(signString, BoomConstants.APP_KEY)
         // sign is added only after signing, so it is not part of its own input.
-        map["sign"] = sign
+        map["sign"] = signature
 
         return map
     }

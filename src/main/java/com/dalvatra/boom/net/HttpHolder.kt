@@ -26,7 +26,7 @@ internal class HttpHolder private constructor() {
      * (Re)builds the NetClient on BoomConstants.DOMAIN_URL, which must be set first. Relative
      * paths keep following DOMAIN_URL if it changes later.
      */
-    fun setTimeout(timeoutMs: Long) {
+    fun initClient(timeoutMs: Long) {
         val builder = NetClient.Builder.newBuilder()
             .hostUrl(BoomConstants.DOMAIN_URL)
             .timeOut(timeoutMs)

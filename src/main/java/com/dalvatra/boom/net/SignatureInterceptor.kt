@@ -191,8 +191,8 @@ internal class SignatureInterceptor : Interceptor {
         // boom-signature-method is always non-empty, so the map is never empty here.
         val signString = buildSignString(headers)
 
-        val append_str = SignatureHelper.getInstance().getSigner().sign(signString, BoomConstants.APP_KEY)
-        addHeader(builder, "boom-signature", append_str, headers)
+        val signature = SignatureHelper.getInstance().getSigner().sign(signString, BoomConstants.APP_KEY)
+        addHeader(builder, "boom-signature", signature, headers)
 
     }
 

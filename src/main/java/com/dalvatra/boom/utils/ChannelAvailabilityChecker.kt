@@ -2,15 +2,16 @@ package com.dalvatra.boom.utils
 
 import android.content.Context
 import android.content.pm.PackageManager
+import com.dalvatra.boom.BoomConstants
 
 /**
  * Tells whether scan-code pay is the way open on this device: neither the WeChat nor the Alipay
  * app is installed, so the in-app channels cannot be taken here.
  */
 object ChannelAvailabilityChecker {
-    private val payApps = listOf("com.tencent.mm", "com.eg.android.AlipayGphone")
+    private val payApps = listOf(BoomConstants.WECHAT_PACKAGE_NAME, "com.eg.android.AlipayGphone")
 
-    fun isAvailable(context: Context): Boolean {
+    fun hasNoPayApp(context: Context): Boolean {
         return payApps.none { isInstalled(context, it) }
     }
 

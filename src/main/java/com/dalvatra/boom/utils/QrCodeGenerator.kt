@@ -31,8 +31,8 @@ object QrCodeGenerator {
             }
         }
         // RGB_565 has no alpha and uses 2 bytes per pixel, which is enough for black and white.
-        val rst = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
-        rst.setPixels(pixels, 0, width, 0, 0, width, height)
-        return rst
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565)
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, height)
+        return bitmap
     }
 }

@@ -9,9 +9,9 @@ object SystemPropertyReader {
         return try {
             // SystemProperties is hidden, so it is reached by reflection. Any failure to load,
             // find or invoke it returns null.
-            val clClass = context.classLoader.loadClass("android.os.SystemProperties")
-            val getMethod = clClass.getMethod("get", String::class.java)
-            getMethod.invoke(clClass, property) as String?
+            val systemPropertiesClass = context.classLoader.loadClass("android.os.SystemProperties")
+            val getMethod = systemPropertiesClass.getMethod("get", String::class.java)
+            getMethod.invoke(systemPropertiesClass, property) as String?
         } catch (ex: Exception) {
             null
         }

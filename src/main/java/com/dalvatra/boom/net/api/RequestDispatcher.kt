@@ -37,7 +37,7 @@ internal object RequestDispatcher {
     }
 
     /** 登记渠道 */
-    fun loginByChannel(channel: String, listener: CommonListener<*>?) {
+    fun registerChannel(channel: String, listener: CommonListener<*>?) {
         NetClient.request(BoomApi.CHANNEL_LOGIN, RequestParams().apply { put("channel", channel) }, relay<Boolean>(listener))
     }
 
@@ -68,18 +68,18 @@ internal object RequestDispatcher {
     }
 
     /** 以已保存的 token（请求头）自动登录 */
-    fun request(listener: CommonListener<*>?) {
+    fun checkLoginState(listener: CommonListener<*>?) {
         NetClient.request(BoomApi.LOGIN_CHECK, withWatchManToken(), loginRelay(listener, 3))
     }
 
     /** 为当前游客绑定手机号（验证码），来自 PhoneLoginLambda */
-    fun phoneLogin(phone: String, code: String, listener: CommonListener<*>?) {
+    fun bindPhoneByCode(phone: String, code: String, listener: CommonListener<*>?) {
         val params = withWatchManToken().apply { put("phone", phone); put("code", code) }
         NetClient.request(BoomApi.BIND_PHONE, params, relay<String>(listener))
     }
 
     /** 为当前游客绑定手机号（一键），来自 TokenLoginLambda */
-    fun tokenLogin(token: String, listener: CommonListener<*>?) {
+    fun bindPhoneByOneKey(token: String, listener: CommonListener<*>?) {
         val params = withWatchManToken().apply { put("token", token) }
         NetClient.request(BoomApi.BIND_ONE_KEY, params, relay<String>(listener))
     }
@@ -89,7 +89,7 @@ internal object RequestDispatcher {
     }
 
     /** 实名认证：身份证号与姓名 */
-    fun loginByCredentials(idCardNo: String, realName: String, listener: CommonListener<*>?) {
+    fun verifyRealName(idCardNo: String, realName: String, listener: CommonListener<*>?) {
         val params = RequestParams().apply { put("idCardNo", idCardNo); put("realName", realName) }
         NetClient.request(BoomApi.REAL_NAME_VERIFY, params, relay<String>(listener))
     }

@@ -35,9 +35,8 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
      * agreement checkbox.
      */
     private var lastClickTime = 0L
-    private var chuanglanInfoSuccess = false
     private var hasTrackedEnter = false
-    private val lifecycleObserver = PhoneLoginObserver(this)
+    private val resultObserver = PhoneLoginObserver(this)
 
     /**
      * Scene, registerType and fromPagetype are fixed at 0 for login. The binding dialog writes 1
@@ -56,9 +55,8 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
     private fun setAgreementText() {
         // Transparent, so tapping a clickable span does not flash a highlight.
         binding.userAgreementText.highlightColor = Color.TRANSPARENT
-        val firstString = Utils.getApp().getString(R.string.loginMeanAgree)
         SpanUtils.with(binding.userAgreementText)
-            .append(firstString).setForegroundColor(ContextCompat.getColor(Utils.getApp(), R.color.userPolicyColor)).let {
+            .append(Utils.getApp().getString(R.string.loginMeanAgree)).setForegroundColor(ContextCompat.getColor(Utils.getApp(), R.color.userPolicyColor)).let {
                 ResultCodes.appendPrivacyPolicyLink(it)
             }.create()
     }
@@ -100,7 +98,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
 
     override fun dismiss() {
         super.dismiss()
-        OperationEventBusiness.removeListener(lifecycleObserver)
+        OperationEventBusiness.removeListener(resultObserver)
     }
 
     override fun setListeners() {
@@ -144,7 +142,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
                 // The next dialog is opened first, then this one closes after a delay. The
                 // observer is removed now, so nothing reaches it during that delay.
                 DialogNavigator.showOneKeyLoginDialog()
-                OperationEventBusiness.removeListener(lifecycleObserver)
+                OperationEventBusiness.removeListener(resultObserver)
                 dismissDelayed()
             }
             R.id.close -> {
@@ -158,7 +156,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
 
                     // Registered before the event is reported, so a callback triggered by the
                     // report is received. dismiss() removes it.
-                    OperationEventBusiness.addListener(lifecycleObserver)
+                    OperationEventBusiness.addListener(resultObserver)
                     OperationEventBusiness.reportEvent(OperationEvent.SELECT_GUEST_LOGIN)
                 }
             }
@@ -174,7 +172,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
         viewModel = PhoneLoginViewModel()
         viewModel.buttonIcon.set(panelBackground())
         // With no arguments or no key this is false, so the phone input is shown.
-        chuanglanInfoSuccess = arguments?.getBoolean("isGetChuanglanInfoSuccess") ?: false
+        val chuanglanInfoSuccess = arguments?.getBoolean("isGetChuanglanInfoSuccess") ?: false
         with(viewModel) {
             phoneVisible.value = !chuanglanInfoSuccess
             // `and` does not short-circuit; both config checks run even when the phone is hidden.

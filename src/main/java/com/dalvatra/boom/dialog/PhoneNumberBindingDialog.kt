@@ -37,7 +37,7 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
      * description and 1 to the pay description. Any other value keeps the layout's text.
      */
     private var realNameVerifyScene = -1
-    private val lifecycleObserver = PhoneNumberBindingObserver(this)
+    private val resultObserver = PhoneNumberBindingObserver(this)
 
     /**
      * registerType and fromPagetype are 1 here, where PhoneLoginDialog writes 0 under the same
@@ -70,7 +70,7 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
         super.dismiss()
         // Every dismiss() also unregisters the observer, so no listener is left behind on this
         // path.
-        OperationEventBusiness.removeListener(lifecycleObserver)
+        OperationEventBusiness.removeListener(resultObserver)
     }
 
     override fun setListeners() {
@@ -147,7 +147,7 @@ internal class PhoneNumberBindingDialog : BaseDialog<DialogBindingPhoneNumberBin
         // A missing key reads as 0, the login scene.
         realNameVerifyScene = arguments.getInt("realNameVerifyScene")
         // Removed again in dismiss().
-        OperationEventBusiness.addListener(lifecycleObserver)
+        OperationEventBusiness.addListener(resultObserver)
 
         viewModel = PhoneNumberBindingViewModel()
         viewModel.background.set(panelBackground())

@@ -13,8 +13,6 @@ import com.dalvatra.boom.viewmodel.CommonPromptViewModel
  * @see Companion.createArgument
  */
 internal class PrivacyPolicyDialog : BaseDialog<DialogPrivacyPolicyBinding, BaseDialogViewModel>() {
-    private var messageContent = ""
-
     companion object {
         /**
          * "messageContent" is the only key read. Without it the agreement text is empty.
@@ -41,8 +39,7 @@ internal class PrivacyPolicyDialog : BaseDialog<DialogPrivacyPolicyBinding, Base
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
 
         // The content is read here, not in initData, right before it is bound to the text view.
-        messageContent = arguments.getString("messageContent", "")
-        binding.agreementText.text = messageContent
+        binding.agreementText.text = arguments.getString("messageContent", "")
         // Runs on each layout pass, once the text has been measured inside the scroll view.
         binding.scrollView.viewTreeObserver.addOnGlobalLayoutListener(ScrollLayoutListener(this))
     }

@@ -39,7 +39,7 @@ object ViewLifecycleObserver : LifecycleObserver {
     val stopped = MutableLiveData<LifecycleOwner?>()
     val destroyed = MutableLiveData<LifecycleOwner?>()
 
-    // 前台展示的activity
+    // 存活的activity，最近活跃的在最后
     val activities = LinkedList<AppCompatActivity>()
 
     /**
@@ -63,7 +63,7 @@ object ViewLifecycleObserver : LifecycleObserver {
         ILogger.getLogger("BOOM").warn("on destroy: $source")
         if (source is AppCompatActivity) activities.remove(source)
         // destroyed is set before this call, so current observers still receive the owner. The
-        // call then resets destroyed and the other five to null because they match it.
+        // call then resets to null each of the six that still holds this owner.
         clearSource(source)
 
     }

@@ -15,12 +15,12 @@ import com.dalvatra.boom.net.api.RequestDispatcher
 class AutoLoginPopupWindow(context: Context) :
     BasePopupWindow<PopupWindowAutoLoginBinding>(context) {
     companion object {
-        const val MSG_SHOW_LOADING = 0x1
+        const val MSG_SHOW_WELCOME = 0x1
         const val MSG_DISMISS = 0x2
     }
 
     private lateinit var context: Context
-    private var code = -1
+    private var initialRegisterType = -1
     private var message = ""
     private var autoLogin = true
 
@@ -28,17 +28,17 @@ class AutoLoginPopupWindow(context: Context) :
     internal var nickName = ""
     internal var registerType = 0
 
-    internal fun refreshViews(showCompleteMessage: Boolean) {
-        updateViews(showCompleteMessage)
+    internal fun refreshViews(showWelcomeMessage: Boolean) {
+        updateViews(showWelcomeMessage)
     }
 
     /**
      * Only this constructor sets the lateinit context. updateViews reads context, so a popup built
      * with the primary constructor alone throws there.
      */
-    constructor(context: Context, code: Int, message: String, autoLogin: Boolean) : this(context) {
+    constructor(context: Context, registerType: Int, message: String, autoLogin: Boolean) : this(context) {
         this.context = context
-        this.code = code
+        this.initialRegisterType = registerType
         this.message = message
         this.autoLogin = autoLogin
     }
@@ -67,7 +67,7 @@ class AutoLoginPopupWindow(context: Context) :
         // Drops pending messages so a closed popup does not switch text or report completion
         // later.
         handler.removeMessages(MSG_DISMISS)
-        handler.removeMessages(MSG_SHOW_LOADING)
+        handler.removeMessages(MSG_SHOW_WELCOME)
         super.dismiss()
     }
 
@@ -76,7 +76,7 @@ class AutoLoginPopupWindow(context: Context) :
         // Timeline with autoLogin and a 3 s switch time: the button is hidden at 2500 ms, the
         // welcome text appears at 3000 ms and the popup dismisses at 4000 ms. Without autoLogin,
         // the welcome text appears after 100 ms.
-        handler.delaySend(MSG_SHOW_LOADING, if (autoLogin) loginSwitchTime * 1000L else 100L)
+        handler.delaySend(MSG_SHOW_WELCOME, if (autoLogin) loginSwitchTime * 1000L else 100L)
         if (autoLogin) {
             // 提前0.5秒隐藏取消按钮
             handler.postDelayed(
@@ -100,13 +100,12 @@ class AutoLoginPopupWindow(context: Context) :
         // an empty name.
         val loadingMessage = String.format(messageFormat, nickName)
         val welcomeMessage = String.format(welcomeFormat, nickName)
-        val message = if (showWelcomeMessage) welcomeMessage else loadingMessage
-        viewBinding.messageText.text = message
+        viewBinding.messageText.text = if (showWelcomeMessage) welcomeMessage else loadingMessage
     }
 
     override fun handleMessage(msg: Message?) {
         when (msg?.what) {
-            MSG_SHOW_LOADING -> {
+            MSG_SHOW_WELCOME -> {
                 updateViews(true)
                 handler.delaySend(MSG_DISMISS, 1000)
             }
@@ -128,7 +127,7 @@ class AutoLoginPopupWindow(context: Context) :
                     OperationEvent.AUTO_LOGIN_CLICK_CHANGE_ACCOUNT,
                     OperationEventBusiness.buildEventMap(0, null)
                 )
-                handler.removeMessages(MSG_SHOW_LOADING)
+                handler.removeMessages(MSG_SHOW_WELCOME)
                 dismiss()
             }
 

@@ -3,7 +3,7 @@ package com.dalvatra.boom.popupwindow
 import android.view.View
 
 /**
- * Hides the change-account button. onShow posts it 500 ms before MSG_SHOW_LOADING fires.
+ * Hides the change-account button. onShow posts it 500 ms before MSG_SHOW_WELCOME fires.
  */
 internal class HideChangeButtonTask(private val popupWindow: AutoLoginPopupWindow) : Runnable {
 

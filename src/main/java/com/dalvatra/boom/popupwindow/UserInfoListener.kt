@@ -18,8 +18,7 @@ class UserInfoListener(private val popupWindow: AutoLoginPopupWindow) : CommonLi
         if (res?.result == null) {
             ILogger.getLogger("BOOM").warn("Failed to get user info !")
             OperationEventBusiness.reportEvent(OperationEvent.GET_USER_INFO_FAILED_AFTER_LOGIN)
-            val errorMessage: String = Utils.getApp().getString(R.string.toastGetUserInfoError)
-            ErrorReporter.toast(errorMessage)
+            ErrorReporter.toast(Utils.getApp().getString(R.string.toastGetUserInfoError))
         } else {
             SharedUtils.put("registerType", res.result!!.registerType)
             SharedUtils.put("nickName", res.result!!.nickName)

@@ -1,5 +1,3 @@
-@file:JvmName("SkinBindingAdaptersKt")
-
 package com.dalvatra.boom.databinding
 
 import android.content.res.ColorStateList

@@ -26,8 +26,7 @@ abstract class BaseAdapter<DataType, ViewHolder : BaseAdapter.BaseViewHolder<Dat
     }
 
     override fun getItemViewType(position: Int): Int {
-        val data = dataList[position]
-        return getItemViewTypeFor(position, data)
+        return getItemViewTypeFor(position, dataList[position])
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -47,7 +46,7 @@ abstract class BaseAdapter<DataType, ViewHolder : BaseAdapter.BaseViewHolder<Dat
             holder.setChildClickIds(*childClickIds)
         }
         // Called before any data is bound, so data is still null at this point.
-        holder.onBindDone()
+        holder.onHolderCreated()
         return holder
     }
 
@@ -60,9 +59,8 @@ abstract class BaseAdapter<DataType, ViewHolder : BaseAdapter.BaseViewHolder<Dat
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data = dataList[position]
         // Set before bindData so requireData works inside it.
-        holder.data = data
+        holder.data = dataList[position]
         holder.bindData(holder.requireData())
     }
 
@@ -104,7 +102,7 @@ abstract class BaseAdapter<DataType, ViewHolder : BaseAdapter.BaseViewHolder<Dat
             return data!!
         }
 
-        open fun onBindDone() {
+        open fun onHolderCreated() {
 
         }
 

@@ -14,7 +14,7 @@ import com.dalvatra.boom.model.ImageItemModel
  * grid of images; the checked state lives in the adapter's selectedPositions.
  */
 class ImagePickAdapter(
-        private val layoutInflater: Fragment,
+        private val fragment: Fragment,
         dataList: List<ImageItemModel>,
         private val pickMode: Boolean = false
 ) : BaseAdapter<ImageItemModel, ImagePickAdapter.ImagePickViewHolder>(dataList) {
@@ -30,8 +30,8 @@ class ImagePickAdapter(
     val selectedPositions: MutableList<Int> = mutableListOf()
 
 
-    fun getLayoutInflater(): Fragment {
-        return layoutInflater
+    fun getFragment(): Fragment {
+        return fragment
     }
 
     override fun createViewHolder(itemView: View, viewType: Int): ImagePickViewHolder {
@@ -65,7 +65,7 @@ class ImagePickAdapter(
                 // Checked state is looked up by position, not by item. Inserting or removing items
                 // moves the checks to different images.
                 checkBox.isChecked = (adapter as ImagePickAdapter).selectedPositions.contains(adapterPosition)
-                Glide.with((adapter as ImagePickAdapter).getLayoutInflater())
+                Glide.with((adapter as ImagePickAdapter).getFragment())
                     .load(data.uri())
                     .apply(GlideOptions.defaultRequestOptions())
                     .into(image)
@@ -79,7 +79,7 @@ class ImagePickAdapter(
             }else{
                 deleteItem?.visibility = View.VISIBLE
                 // The cast holds because onCreateViewHolder sets the adapter before any bind.
-                Glide.with((adapter as ImagePickAdapter).getLayoutInflater())
+                Glide.with((adapter as ImagePickAdapter).getFragment())
                         .load(requireData().uri())
                         .apply(GlideOptions.defaultRequestOptions()).into(picItem!!)
             }

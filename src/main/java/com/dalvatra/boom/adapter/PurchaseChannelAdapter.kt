@@ -52,19 +52,19 @@ class PurchaseChannelAdapter() : RecyclerView.Adapter<PurchaseChannelAdapter.Pur
         }
         // move the scan-code channels to the front
         if (ChannelAvailabilityChecker.hasNoPayApp(context)) {
-            // unAvailableChannels collects the scan-code channels, which go first. Order within
+            // scanChannels collects the scan-code channels, which go first. Order within
             // each group is kept. Example: [ALI_APP, WX_SC, WX_H5, ALI_SC] becomes [WX_SC, ALI_SC,
             // ALI_APP, WX_H5].
-            val availableChannels = ArrayList<PurchaseChannel>()
-            val unAvailableChannels = ArrayList<PurchaseChannel>()
+            val appChannels = ArrayList<PurchaseChannel>()
+            val scanChannels = ArrayList<PurchaseChannel>()
             channels.forEach {
                 if (it == PurchaseChannel.WX_SC || it == PurchaseChannel.ALI_SC)
-                    unAvailableChannels.add(it)
-                else availableChannels.add(it)
+                    scanChannels.add(it)
+                else appChannels.add(it)
             }
             channels.clear()
-            channels.addAll(unAvailableChannels)
-            channels.addAll(availableChannels)
+            channels.addAll(scanChannels)
+            channels.addAll(appChannels)
         }
     }
 

@@ -3,6 +3,7 @@ package com.dalvatra.boom.adapter
 import android.graphics.Typeface
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.dalvatra.boom.R
 import com.dalvatra.boom.databinding.TimePickerItemBinding
@@ -70,20 +71,19 @@ class TimePickerAdapter(private val isDatePicker: Boolean, dataList: List<Long>)
             }
         }
 
-        private fun showDate(l: Long) {
-            if (TimeUtils.isToday(l)) {
+        private fun showDate(timeMillis: Long) {
+            if (TimeUtils.isToday(timeMillis)) {
                 binding.timeText.setText(R.string.feed_time_today)
             } else {
                 // Formatted in the default time zone, month and day only, with no year.
-                binding.timeText.text = TimeUtils.millis2String(l, "MM月dd日")
+                binding.timeText.text = TimeUtils.millis2String(timeMillis, "MM月dd日")
             }
         }
 
-        private fun showHour(l: Long) {
-            // l is milliseconds; integer division keeps whole hours. For example 5,400,000 gives
-            // "01:00" and 36,000,000 gives "10:00". 100 hours or more prints three digits.
-            val s = String.format(Locale.getDefault(), "%02d:00", l / 3600000)
-            binding.timeText.setText(s)
+        private fun showHour(timeMillis: Long) {
+            // timeMillis is milliseconds; integer division keeps whole hours. For example 5,400,000
+            // gives "01:00" and 36,000,000 gives "10:00". 100 hours or more prints three digits.
+            binding.timeText.setText(String.format(Locale.getDefault(), "%02d:00", timeMillis / TimeConstants.HOUR))
         }
 
     }

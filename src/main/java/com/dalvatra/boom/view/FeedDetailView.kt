@@ -3,6 +3,7 @@ package com.dalvatra.boom.view
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.GridLayoutManager
@@ -50,11 +51,10 @@ class FeedDetailView : BaseDialog<FeedDetailViewBinding, FeedDetailViewModel>(),
     }
 
     override fun setupWindow(window: Window) {
-        // -1 is MATCH_PARENT for both sides, so the dialog fills the screen.
-        window.setLayout(-1, -1)
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel = FeedDetailViewModel()
         binding.setClickListener(this)
         binding.setFeedType(FeedType.Companion)
@@ -74,12 +74,12 @@ class FeedDetailView : BaseDialog<FeedDetailViewBinding, FeedDetailViewModel>(),
 
             // The vertical decoration spaces rows and the horizontal one spaces columns. Each call
             // adds more, so rendering again stacks extra spacing.
-            val divider0 = DividerItemDecoration(activity, RecyclerView.VERTICAL)
-            divider0.setDrawable(activity.resources.getDrawable(R.drawable.divider_empty_8))
-            list.addItemDecoration(divider0)
-            val divider1 = DividerItemDecoration(activity, RecyclerView.HORIZONTAL)
-            divider1.setDrawable(activity.resources.getDrawable(R.drawable.divider_empty_12))
-            list.addItemDecoration(divider1)
+            val rowSpacing = DividerItemDecoration(activity, RecyclerView.VERTICAL)
+            rowSpacing.setDrawable(activity.resources.getDrawable(R.drawable.divider_empty_8))
+            list.addItemDecoration(rowSpacing)
+            val columnSpacing = DividerItemDecoration(activity, RecyclerView.HORIZONTAL)
+            columnSpacing.setDrawable(activity.resources.getDrawable(R.drawable.divider_empty_12))
+            list.addItemDecoration(columnSpacing)
 
             list.adapter = adapter
         }

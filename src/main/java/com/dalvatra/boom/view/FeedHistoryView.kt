@@ -3,6 +3,7 @@ package com.dalvatra.boom.view
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,7 +60,7 @@ class FeedHistoryView : BaseDialog<FeedHistoryViewBinding, FeedHistoryViewMode>(
     }
 
     override fun setupWindow(window: Window) {
-        window.setLayout(-1, -1)
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
     override fun onClick(v: View) {

@@ -9,10 +9,10 @@ import com.dalvatra.boom.login.OperationEventBusiness
 /**
  * A tapped feedback type closes the type list and is reported under FEED_TYPE_KEY.
  */
-internal class FeedTypeSelectListener(private val view: FeedTypeView) : BaseAdapter.OnItemClickListener {
+internal class FeedTypeSelectListener(private val feedTypeView: FeedTypeView) : BaseAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseAdapter<*, *>, view: View, position: Int) {
         val type = adapter.dataList[position] as FeedType
-        this.view.dismiss()
+        feedTypeView.dismiss()
         OperationEventBusiness.reportEvent(OperationEvent.SELECT_FEED_TYPE, mapOf(FeedTypeView.FEED_TYPE_KEY to type))
     }
 }

@@ -3,6 +3,7 @@ package com.dalvatra.boom.view
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,10 +57,10 @@ class FeedTypeView : BaseDialog<FeedTypeViewBinding, BaseDialogViewModel>(), Vie
     }
 
     override fun setupWindow(window: Window) {
-        window.setLayout(-1, -1)
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         binding.setClickHandler(this)
     }
 

@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +37,7 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
      * -1 equals SCREEN_ORIENTATION_UNSPECIFIED, so a dismiss before onAttach restores no fixed
      * orientation.
      */
-    private var originalOrientation: Int = -1
+    private var originalOrientation: Int = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 
     override val styleRes: Int
         get() = R.style.ViewDialog
@@ -66,7 +67,7 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
             R.id.item_option -> DialogNavigator.showDialog("FeedHistory", null)
             R.id.feed_category_group -> {
                 DialogNavigator.showDialog("FeedTypeView", null)
-                viewModel.submitWithImages()
+                viewModel.awaitIssueType()
             }
             R.id.feed_comment_group -> {
                 binding.contentEdit.requestFocus()
@@ -74,7 +75,7 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
             }
             R.id.feed_time_group -> {
                 DialogNavigator.showDialog("FeedTimePicker", null)
-                viewModel.submitWithLogs()
+                viewModel.awaitIssueTime()
             }
             R.id.feed_commit -> {
                 viewModel.commitFeedback(binding.root, SubmitCallback(this))
@@ -87,8 +88,7 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
 
         val recycler = binding.picsList
         // Four picture cells per row.
-        val layoutManager = GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false)
-        recycler.layoutManager = layoutManager
+        recycler.layoutManager = GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false)
         // The placeholder entry is added before picsAdapter is first read on the next line.
         viewModel.addPlaceholderImage()
         recycler.adapter = picsAdapter
@@ -96,10 +96,10 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
     }
 
     override fun setupWindow(window: Window) {
-        window.setLayout(-1, -1)
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
-    override fun initData(bundle: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         viewModel = FeedbackViewModel()
         // The loading flag starts from the runtime config's ready value.
         viewModel.loading.set(BoomRuntimeConfig.require().ready)
@@ -114,9 +114,9 @@ class FeedbackView : BaseDialog<FeedbackViewBinding, FeedbackViewModel>(), View.
 
     internal fun launchPicker(selectCount: Int) {
         val arg = Bundle()
-        arg.putInt("max-select-count", MAX_PIC_COUNT - selectCount)
+        arg.putInt(ImagePickerView.MAX_SELECT_COUNT_KEY, MAX_PIC_COUNT - selectCount)
         DialogNavigator.showDialog("ImagePicker", arg)
-        viewModel.submitFeedback(ImagePickCallback(this))
+        viewModel.awaitPickedImages(ImagePickCallback(this))
     }
 
     private fun showQuitConfirm() {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.view.Window
+import android.view.WindowManager
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dalvatra.boom.R
 import com.dalvatra.boom.adapter.ImagePickAdapter
@@ -52,7 +53,7 @@ class ImagePickerView : BaseDialog<ImagePickerBinding, BaseDialogViewModel>(), V
     }
 
     override fun setupWindow(window: Window) {
-        window.setLayout(-1, -1)
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     }
 
     override fun onClick(v: View) {

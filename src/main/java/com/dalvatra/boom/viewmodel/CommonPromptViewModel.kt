@@ -11,7 +11,7 @@ class CommonPromptViewModel: BaseDialogViewModel() {
     val retryVisible = MutableLiveData<Boolean>()
     // 取消是否可见
     val cancelVisible = MutableLiveData<Boolean>()
-    // 图标
+    // 面板背景
     @JvmField
     val icon = ObservableField<Drawable>()
 

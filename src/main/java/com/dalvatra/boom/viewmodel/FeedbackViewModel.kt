@@ -20,6 +20,7 @@ import com.dalvatra.boom.model.QiniuTokenRes
 import com.dalvatra.boom.net.BoomApi
 import com.dalvatra.boom.ext.ErrorReporter
 import com.dalvatra.boom.utils.LoadingPopup
+import com.dalvatra.boom.view.FeedbackView
 import com.dalvatra.lib.log.ILogger
 import com.dalvatra.lib.log.Log4jConfigure
 import com.dalvatra.lib.net.NetClient
@@ -119,15 +120,15 @@ class FeedbackViewModel: BaseDialogViewModel() {
         function.invoke()
     }
 
-    fun submitWithLogs() {
+    fun awaitIssueTime() {
         OperationEventBusiness.addListener(SubmitWithLogsListener(this))
     }
 
-    fun submitWithImages() {
+    fun awaitIssueType() {
         OperationEventBusiness.addListener(SubmitWithImagesListener(this))
     }
 
-    fun submitFeedback(block: () -> Unit) {
+    fun awaitPickedImages(block: () -> Unit) {
         OperationEventBusiness.addListener(SubmitFeedbackListener(this, block))
     }
 
@@ -136,7 +137,7 @@ class FeedbackViewModel: BaseDialogViewModel() {
         // string when the config is not ready.
         OperationEventBusiness.reportEvent(
             OperationEvent.FEED_BACK_SUCCESS, mutableMapOf<String, Any>(
-                "feed-back-result" to FeedbackResult(
+                FeedbackView.FEED_BACK_RESULT_KEY to FeedbackResult(
                     if (BoomRuntimeConfig.require().ready) BoomRuntimeConfig.require().openId else "",
                     feedbackRequest!!.issueTime,
                     feedbackRequest!!.issueType,
@@ -153,7 +154,7 @@ class FeedbackViewModel: BaseDialogViewModel() {
         // placeholder is appended, so the trailing empty slot returns.
         images.removeAt(index)
         // 始终尝试保留一个占位图
-        if (images.size < 6) {
+        if (images.size < FeedbackView.MAX_PIC_COUNT) {
             if (images[images.lastIndex].filePath.isNotEmpty()) {
                 addPlaceholderImage()
             }
@@ -254,16 +255,15 @@ class FeedbackViewModel: BaseDialogViewModel() {
             return
         }
         // Screenshots are cleared so a repeated upload does not append duplicates.
-        val fileFeedbackRequest = feedbackRequest!!
         // 先清空已有的截图
-        fileFeedbackRequest.screenshots.clear()
+        feedbackRequest!!.screenshots.clear()
         // 计数上传的已完成个数
         val uploadCounter = Ref.IntRef()
         uploadCounter.element = 0
         // 逐个上传已获取到凭证的图片
-        for (result in imageItemTokenMapping) {
+        for (entry in imageItemTokenMapping) {
             // All uploads share uploadCounter and compare it with the map size.
-            QiniuUploader.uploadUri(result.key.uri(), result.value.fileKey, result.value.uploadToken, callback = ImageUploadCallback(this, uploadCounter, imageItemTokenMapping, function))
+            QiniuUploader.uploadUri(entry.key.uri(), entry.value.fileKey, entry.value.uploadToken, callback = ImageUploadCallback(this, uploadCounter, imageItemTokenMapping, function))
         }
     }
 
@@ -286,8 +286,8 @@ class FeedbackViewModel: BaseDialogViewModel() {
         val uploadCounter = Ref.IntRef()
         uploadCounter.element = 0
         // 逐个上传日志文件
-        for (result in logTokenMapping) {
-            QiniuUploader.uploadFile(result.key.absolutePath, result.value.fileKey, result.value.uploadToken, callback = LogUploadCallback(this, uploadCounter, result, fail, reason, logTokenMapping, function))
+        for (entry in logTokenMapping) {
+            QiniuUploader.uploadFile(entry.key.absolutePath, entry.value.fileKey, entry.value.uploadToken, callback = LogUploadCallback(this, uploadCounter, entry, fail, reason, logTokenMapping, function))
         }
     }
 

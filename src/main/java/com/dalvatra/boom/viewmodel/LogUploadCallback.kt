@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 internal class LogUploadCallback(
     private val viewModel: FeedbackViewModel,
     private val uploadCounter: Ref.IntRef,
-    private val result: Map.Entry<File, QiniuTokenRes>,
+    private val entry: Map.Entry<File, QiniuTokenRes>,
     private val fail: Ref.BooleanRef,
     private val reason: Ref.ObjectRef<String>,
     private val logTokenMapping: MutableMap<File, QiniuTokenRes>,
@@ -22,10 +22,10 @@ internal class LogUploadCallback(
     override fun invoke(success: Boolean, fileKey: String?) {
         uploadCounter.element += 1
         if (success) {
-            viewModel.feedbackRequest!!.logs.add(result.value.fileKey)
+            viewModel.feedbackRequest!!.logs.add(entry.value.fileKey)
         } else {
             fail.element = true
-            reason.element = "upload ${result.key.name} failed"
+            reason.element = "upload ${entry.key.name} failed"
         }
         if (uploadCounter.element == logTokenMapping.size) {
             if (fail.element) {

@@ -11,7 +11,7 @@ class OneKeyLoginViewModel: BaseDialogViewModel() {
     var phoneNumber = MutableLiveData<String>()
     // 登录是否成功
     var loginSuccess = MutableLiveData<Boolean>()
-    // 登录是否失败
+    // 登录失败信息
     var loginError = MutableLiveData<String>()
     // 登录加载状态
     val loginLoading = MutableLiveData<Boolean>()

@@ -16,7 +16,7 @@ class PhoneLoginViewModel: BaseDialogViewModel() {
     val passwordVisible = MutableLiveData<Boolean>()
     // 协议框是否可见
     val agreementVisible = MutableLiveData<Boolean>()
-    // 按钮图标
+    // 面板背景
     @JvmField
     val buttonIcon = ObservableField<Drawable>()
 

@@ -144,7 +144,7 @@ class FeedbackJobTest {
             listOf(saved.issueType, saved.issueTime, saved.issue, saved.contact))
         assertArrayEquals(OnePictureMediaStore.bytes, server.upload(saved.screenshots.single())!!.bytes)
         assertTrue(saved.logs.isNotEmpty() && saved.logs.all { server.upload(it) != null })
-        val result = events.first { it.first == OperationEvent.FEED_BACK_SUCCESS }.second!!["feed-back-result"] as FeedbackResult
+        val result = events.first { it.first == OperationEvent.FEED_BACK_SUCCESS }.second!![FeedbackView.FEED_BACK_RESULT_KEY] as FeedbackResult
         assertEquals(saved.issue, result.issue)
         assertTrue(!view.isAdded)
 

@@ -24,7 +24,7 @@ class BoomExample {
         assumeTrue(input != null)
         val server = if (System.getProperty("example.server") == "running") null else startServer()
         try {
-            // The example plays the device too: its carrier line number, for the one-key jobs.
+            // The example plays the device too: its carrier line number, for the one-key calls.
             System.getProperty("example.phone")?.let {
                 shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java)).setLine1Number(it)
             }

@@ -59,7 +59,7 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
                 (android.widget.TextView) bindings[11]
         );
         // Clearing the lookup tags lets the views' tags be used freely after binding.
-        this.otherLoginTypeText.setTag(null);
+        this.btnGuestLogin.setTag(null);
         this.sendCodeButton.setTag(null);
         this.agreementCheckBox.setTag(null);
         this.rootLayout.setTag(null);
@@ -360,7 +360,7 @@ public class PhoneLoginBinding extends PhoneLoginDialogBinding {
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            SkinBindingAdaptersKt.setCustomIconColor(this.otherLoginTypeText, true, false, false, false, roleColorValue);
+            SkinBindingAdaptersKt.setCustomIconColor(this.btnGuestLogin, true, false, false, false, roleColorValue);
         }
         // Fonts, corners and colours here are applied only on full invalidation, never on a
         // viewModel or skinConfig change alone.

@@ -43,7 +43,7 @@ public abstract class PhoneLoginDialogBinding extends ViewDataBinding {
   public final ImageView closeImage;
 
   @NonNull
-  public final TextView otherLoginTypeText;
+  public final TextView btnGuestLogin;
 
   @NonNull
   public final Button sendCodeButton;
@@ -74,7 +74,7 @@ public abstract class PhoneLoginDialogBinding extends ViewDataBinding {
    * this parameter order.
    */
   protected PhoneLoginDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button loginButton, TextView otherLoginTypeText, Button sendCodeButton,
+      Button loginButton, TextView btnGuestLogin, Button sendCodeButton,
       CheckBox agreementCheckBox, ConstraintLayout rootLayout, ImageView closeImage,
       ForceInvalidateEditText phoneNumberInput, ImageView clearPhoneImage, ImageView logoImage,
       TextView userAgreementText, TextView hintText) {
@@ -82,7 +82,7 @@ public abstract class PhoneLoginDialogBinding extends ViewDataBinding {
     // exists.
     super(_bindingComponent, _root, _localFieldCount);
     this.loginButton = loginButton;
-    this.otherLoginTypeText = otherLoginTypeText;
+    this.btnGuestLogin = btnGuestLogin;
     this.sendCodeButton = sendCodeButton;
     this.agreementCheckBox = agreementCheckBox;
     this.rootLayout = rootLayout;

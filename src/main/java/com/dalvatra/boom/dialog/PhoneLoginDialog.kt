@@ -70,7 +70,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
         val isAgree = SharedUtils.getBoolean("isAgree", false)
         binding.agreementCheckBox.isChecked = isAgree
         // `!!` throws if guestVisible holds no value when this runs.
-        binding.otherLoginTypeText.visibility = if (viewModel.guestVisible.value!!) View.VISIBLE else View.GONE
+        binding.btnGuestLogin.visibility = if (viewModel.guestVisible.value!!) View.VISIBLE else View.GONE
     }
 
     /**
@@ -105,7 +105,7 @@ internal class PhoneLoginDialog : BaseDialog<PhoneLoginDialogBinding, PhoneLogin
         binding.clearPhoneImage.setOnClickListener(this)
         binding.closeImage.setOnClickListener(this)
         binding.sendCodeButton.setOnClickListener(this)
-        binding.otherLoginTypeText.setOnClickListener(this)
+        binding.btnGuestLogin.setOnClickListener(this)
         binding.loginButton.setOnClickListener(this)
         binding.agreementCheckBox.setOnCheckedChangeListener(AgreementCheckListener)
         binding.phoneNumberInput.addTextChangedListener(PhoneLoginTextWatcher(this))

@@ -110,16 +110,16 @@ object AntiAddictionManager : HandlerCallback {
 
             if (ResultCodes.hasAntiAddictionPrompt(errorCode)) {
                 if (BoomConstants.SHOW_UI_ENABLED) {
-                    showPendingPrompt(res, errorCode, message)
+                    awaitPromptAnswer(res, errorCode, message)
                 } else {
-                    showListenerPrompt(res, errorCode, message)
+                    notifyHostListener(res, errorCode, message)
                 }
             }
         }
     }
 
-    private fun showPendingPrompt(res: CommonRes<Boolean>, errorCode: Int, errorMessage: String) {
-        // Only one prompt is pending at a time. Later retryable codes are dropped until that
+    private fun awaitPromptAnswer(res: CommonRes<Boolean>, errorCode: Int, errorMessage: String) {
+        // Only one prompt is pending at a time. Later prompt codes are dropped until that
         // prompt is answered.
         if (pendingPrompt != null) {
             return
@@ -128,7 +128,7 @@ object AntiAddictionManager : HandlerCallback {
         OperationEventBusiness.addListener(pendingPrompt!!)
     }
 
-    private fun showListenerPrompt(res: CommonRes<Boolean>, errorCode: Int, errorMessage: String) {
+    private fun notifyHostListener(res: CommonRes<Boolean>, errorCode: Int, errorMessage: String) {
         val listener = ListenerManager.get().listener
         listener?.also { ListenerNotifier.notifyListener(listener, res, errorCode, errorMessage) }
     }

@@ -8,7 +8,7 @@ import com.dalvatra.boom.model.CommonRes
 /**
  * desc: 登录结果回调监听
  */
-class LoginResultListener(private val wrapperListener: CommonListener<*>) : CommonListener<CommonRes<Boolean>> {
+class LoginResultListener(private val listener: CommonListener<*>) : CommonListener<CommonRes<Boolean>> {
 
     /**
      * A success code finishes login with cachedLoginRes. A failing code with a body goes to
@@ -17,10 +17,10 @@ class LoginResultListener(private val wrapperListener: CommonListener<*>) : Comm
     override fun onResult(res: CommonRes<Boolean>?, code: Int, message: String) {
         when {
             ResultCodes.isSuccess(code) -> {
-                LoginManager.finishLogin(wrapperListener)
+                LoginManager.finishLogin(listener)
             }
-            res != null -> AccountManager.notifyStatus(code, message, wrapperListener)
-            else -> ListenerNotifier.notifyListener(wrapperListener, code, message)
+            res != null -> AccountManager.notifyStatus(code, message, listener)
+            else -> ListenerNotifier.notifyListener(listener, code, message)
         }
     }
 }

@@ -138,17 +138,17 @@ internal class SignatureInterceptor : Interceptor {
 
         // Only this sorted map feeds the signature, so the signed string follows key order no
         // matter how the headers were added.
-        val headers = TreeMap<String, String>()
+        val signedHeaders = TreeMap<String, String>()
 
         // 添加 header
         this.headers.keys.forEach {
-            addHeader(builder, it, this.headers[it], headers)
+            addHeader(builder, it, this.headers[it], signedHeaders)
         }
         // 添加 cookies header
         cookies.keys.forEach {
             // Cookie values are sent as ordinary headers under their own keys and are signed like
             // the rest.
-            addHeader(builder, it, cookies[it], headers)
+            addHeader(builder, it, cookies[it], signedHeaders)
         }
 
         val token = BoomRuntimeConfig.require().token
@@ -159,70 +159,70 @@ internal class SignatureInterceptor : Interceptor {
 
         // 公共头，如果没有值加一个公共的
         if (!this.headers.containsKey("boom-client-token")) {
-            addHeader(builder, "boom-client-token", token, headers)
+            addHeader(builder, "boom-client-token", token, signedHeaders)
 
         }
 
         if (!this.headers.containsKey("boom-client-ptype")) {
-            addHeader(builder, "boom-client-ptype", 1.toString(), headers)
+            addHeader(builder, "boom-client-ptype", 1.toString(), signedHeaders)
 
         }
 
         if (!this.headers.containsKey("boom-client-uuid")) {
-            addHeader(builder, "boom-client-uuid", uuid, headers)
+            addHeader(builder, "boom-client-uuid", uuid, signedHeaders)
 
         }
 
         if (!cookies.containsKey("boom-c-nickname")) {
-            addHeader(builder, "boom-c-nickname", nickname, headers)
+            addHeader(builder, "boom-c-nickname", nickname, signedHeaders)
 
         }
 
         // Nonce and timestamp change on every call, so each signing gives a new signature.
-        addHeader(builder, "boom-nonce", DensityUtils.randomInt(Int.MAX_VALUE).toString(), headers)
-        addHeader(builder, "boom-signature-method", "HMAC-SHA1", headers)
-        addHeader(builder, "boom-timestamp", System.currentTimeMillis().toString(), headers)
-        addHeader(builder, "boom-version", "2.3.0.7", headers)
-        addHeader(builder, "boom-c-imei", imei, headers)
-        addHeader(builder, "boom-client-bmc", 0.toString(), headers)
-        addHeader(builder, "boom-client-source", BoomRuntimeConfig.channel, headers)
+        addHeader(builder, "boom-nonce", DensityUtils.randomInt(Int.MAX_VALUE).toString(), signedHeaders)
+        addHeader(builder, "boom-signature-method", "HMAC-SHA1", signedHeaders)
+        addHeader(builder, "boom-timestamp", System.currentTimeMillis().toString(), signedHeaders)
+        addHeader(builder, "boom-version", "2.3.0.7", signedHeaders)
+        addHeader(builder, "boom-c-imei", imei, signedHeaders)
+        addHeader(builder, "boom-client-bmc", 0.toString(), signedHeaders)
+        addHeader(builder, "boom-client-source", BoomRuntimeConfig.channel, signedHeaders)
 
 
         // boom-signature-method is always non-empty, so the map is never empty here.
-        val signString = buildSignString(headers)
+        val signString = buildSignString(signedHeaders)
 
         val signature = SignatureHelper.getInstance().getSigner().sign(signString, BoomConstants.APP_KEY)
-        addHeader(builder, "boom-signature", signature, headers)
+        addHeader(builder, "boom-signature", signature, signedHeaders)
 
     }
 
     private fun addHeader(
         builder: Request.Builder,
         key: String,
-        header: String?,
-        headers: TreeMap<String, String>
+        value: String?,
+        signedHeaders: TreeMap<String, String>
     ) {
         // Null or empty values are neither sent nor signed.
-        if (header.isNullOrEmpty()) return
-        builder.addHeader(key, header)
+        if (value.isNullOrEmpty()) return
+        builder.addHeader(key, value)
         // 签名本身不参与签名。
         if (!TextUtils.equals("boom-signature", key))
-            headers[key] = header
+            signedHeaders[key] = value
 
         // Holds the last value per key across all requests. The remove methods do not clear it.
-        if (!sentHeaders.containsKey(key) || sentHeaders[key] !== header) {
-            sentHeaders[key] = header
+        if (!sentHeaders.containsKey(key) || sentHeaders[key] !== value) {
+            sentHeaders[key] = value
         }
 
     }
 
     // 将 headers 拼接成待签名的字符串。
-    private fun buildSignString(headers: TreeMap<String, String>): String {
+    private fun buildSignString(signedHeaders: TreeMap<String, String>): String {
         val sb = StringBuilder()
-        val keys = headers.keys
+        val keys = signedHeaders.keys
         for (key in keys) {
-            if (!TextUtils.isEmpty(headers[key])) {
-                sb.append("$key=${headers[key]}&")
+            if (!TextUtils.isEmpty(signedHeaders[key])) {
+                sb.append("$key=${signedHeaders[key]}&")
             }
         }
         // Drops the trailing '&': {a=1, b=2} gives "a=1&b=2".

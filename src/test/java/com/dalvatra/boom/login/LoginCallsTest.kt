@@ -24,9 +24,9 @@ import org.robolectric.Shadows.shadowOf
 
 private const val PHONE = "13800000000"
 
-/** The login jobs through the plugin as the example drives them, against the server stand-in, and their rules. */
+/** The login calls through the plugin as the example drives them, against the server stand-in, and their rules. */
 @RunWith(RobolectricTestRunner::class)
-class LoginJobsTest {
+class LoginCallsTest {
     private val server = startServer()
     private val output = ArrayList<String>()
     private lateinit var engine: ExampleEngine
@@ -101,7 +101,7 @@ class LoginJobsTest {
         assertTrue("玩家0000" in popupText())
     }
 
-    // The rules the login jobs rest on: the real-name check before success, the code button's gates.
+    // The rules the login calls rest on: the real-name check before success, the code button's gates.
 
     @Test
     fun loginSucceedsOnlyWhenTheRealNameCheckAnswersTrue() {

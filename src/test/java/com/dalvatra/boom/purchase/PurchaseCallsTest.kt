@@ -19,9 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The purchase and pay jobs through the plugin, after a phone login, against the server stand-in. */
+/** The purchase and pay calls through the plugin, after a phone login, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PurchaseJobsTest {
+class PurchaseCallsTest {
     private val server = startServer()
     private lateinit var engine: ExampleEngine
 

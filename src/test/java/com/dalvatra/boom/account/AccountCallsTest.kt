@@ -30,9 +30,9 @@ import java.time.Duration
 private const val PHONE = "13800000000"
 private const val ID_CARD = "110101199001011237"
 
-/** The account jobs through the plugin after a login, against the server stand-in, and the rules they rest on. */
+/** The account calls through the plugin after a login, against the server stand-in, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
+class AccountCallsTest {
     private val server = startServer()
     private val output = ArrayList<String>()
     private lateinit var engine: ExampleEngine
@@ -63,7 +63,7 @@ class AccountJobsTest {
     private fun setLineNumber() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager::class.java))
         .setLine1Number("+86$PHONE")
 
-    /** The reply the job's last call got after its dialogs were used. */
+    /** The reply the last call got after its dialogs were used. */
     private fun reply(method: String): JSONObject {
         engine.finish()
         return JSONObject(engine.replies.filterKeys { it.startsWith("$method#") }.maxBy { it.key.substringAfter('#').toInt() }.value as String)

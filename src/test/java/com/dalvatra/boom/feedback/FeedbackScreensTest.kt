@@ -64,7 +64,7 @@ class OnePictureMediaStore : ContentProvider() {
 
 /** The feedback screens against the server stand-in, and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
-class FeedbackJobTest {
+class FeedbackScreensTest {
     companion object {
         private var clock = 0L
     }
